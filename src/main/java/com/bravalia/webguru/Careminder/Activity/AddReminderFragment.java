@@ -695,7 +695,9 @@ public class AddReminderFragment extends Fragment {
 
         Calendar calender = Calendar.getInstance();
         int currenthour = calender.get(Calendar.HOUR_OF_DAY);
-        int currentday = calender.get(Calendar.DATE);
+        // Days compare as year, 0-based month and day folded into one number.
+        int currentday = calender.get(Calendar.YEAR) * 10000 + calender.get(Calendar.MONTH) * 100 + calender.get(Calendar.DATE);
+        int chosenday = getyear * 10000 + getmonth * 100 + dayofmonth;
         int currentmin = calender.get(Calendar.MINUTE);
 
 
@@ -703,20 +705,18 @@ public class AddReminderFragment extends Fragment {
         // field change only on the accepted paths below.
         getminutes = minutes;
         gethoourofday=hourOfDay;
-        // dayofmonth must already hold the chosen reminder day, either from the date picker or
-        // from the stored record in edit mode. If no date was chosen it is still 0, so neither day
-        // branch passes and every time is rejected. Only the day of month is compared with
-        // today's, not the month or year.
-        if (currentday == dayofmonth) {
+        // getyear, getmonth and dayofmonth must already hold the chosen reminder day, either from
+        // the date picker or from the stored record in edit mode. If no date was chosen they are
+        // still 0, so neither day branch passes and every time is rejected.
+        if (currentday == chosenday) {
 
             // On the reminder day itself, the chosen hour must not be before the current hour.
             if (currenthour <= hourOfDay) {
 
                 if(minutes>=10){
 
-                    // The chosen minute is also compared with the current minute, separately from
-                    // the hour.
-                    if (currentmin <= minutes){
+                    // The chosen minute counts only when the hour is the current one.
+                    if (currenthour < hourOfDay || currentmin <= minutes){
                         if(gethoourofday==0)
 
                         {
@@ -736,7 +736,7 @@ public class AddReminderFragment extends Fragment {
                     }
 
                 }else{
-                    if (currentmin <= minutes){
+                    if (currenthour < hourOfDay || currentmin <= minutes){
                         if(gethoourofday==0)
 
                         {
@@ -764,7 +764,7 @@ public class AddReminderFragment extends Fragment {
             }
 
         }
-        else if (currentday < dayofmonth) {
+        else if (currentday < chosenday) {
 
             if(minutes>=10){
 
