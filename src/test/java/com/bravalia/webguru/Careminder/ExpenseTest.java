@@ -58,9 +58,16 @@ public class ExpenseTest {
             assertEquals(View.VISIBLE, expense.findViewById(id).getVisibility());
         }
 
+        // A later pick shows only its own range's totals.
+        pickDate(expense, R.id.et_to_date, 2024, 0, 12);
+        assertEquals("Total Litres 20.0", text(expense, R.id.et_fuel_quantity_liquid));
+        assertEquals(View.VISIBLE, expense.findViewById(R.id.total_cost_liquid).getVisibility());
+        assertEquals(View.GONE, expense.findViewById(R.id.fuel_quantity_gas).getVisibility());
+        assertEquals(View.GONE, expense.findViewById(R.id.total_cost_gas).getVisibility());
+
         pickDate(expense, R.id.et_to_date, 2024, 0, 5);
         assertEquals("To date can not be less than from date", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, expense.findViewById(R.id.total_cost_gas).getVisibility());
+        assertEquals(View.GONE, expense.findViewById(R.id.total_cost_liquid).getVisibility());
 
         pickDate(expense, R.id.et_from_date, 2023, 5, 1);
         pickDate(expense, R.id.et_to_date, 2023, 5, 30);

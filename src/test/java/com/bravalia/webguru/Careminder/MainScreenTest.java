@@ -11,12 +11,14 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.bravalia.webguru.Careminder.Activity.AddVehicleActivity;
 import com.bravalia.webguru.Careminder.Activity.MainActivity;
 import com.bravalia.webguru.Careminder.DB.MyDBHandler;
 import com.bravalia.webguru.Careminder.Model.Vehicle_Details;
+import com.daimajia.swipe.SwipeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,15 +113,27 @@ public class MainScreenTest {
         assertEquals(1, db().GetAllVehicle().size());
     }
 
+    /** On a paid tier, with no banner, the + button stays clear of an open row's DELETE. */
     @Test
     public void deleteVehicleFromItsRow() {
-        addVehicle("Honda", "AB12");
         addVehicle("Ford", "CD34");
+        addVehicle("Honda", "AB12");
+        prefs().edit().putString("vehiclecount", "F").commit();
         MainActivity main = launch(null);
-        View row = row(main, 0);
+        View row = row(main, 1);
         assertEquals("Honda", text(row, R.id.tvvehicle_make));
 
-        row.findViewById(R.id.imgdelete).performClick();
+        ((SwipeLayout) row).open();
+        idle();
+        Rect delete = new Rect();
+        Rect add = new Rect();
+        row.findViewById(R.id.imgdelete).getGlobalVisibleRect(delete);
+        main.findViewById(R.id.fab).getGlobalVisibleRect(add);
+        assertFalse(Rect.intersects(delete, add));
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, delete.exactCenterX(), delete.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, delete.exactCenterX(), delete.exactCenterY(), 0));
+        idle();
         assertEquals("Are You Sure you want to Delete?", message(dialog()));
         press(DialogInterface.BUTTON_POSITIVE);
 

@@ -5,6 +5,7 @@ import static com.bravalia.webguru.Careminder.VehicleSteps.answer;
 import static com.bravalia.webguru.Careminder.VehicleSteps.click;
 import static com.bravalia.webguru.Careminder.VehicleSteps.context;
 import static com.bravalia.webguru.Careminder.VehicleSteps.db;
+import static com.bravalia.webguru.Careminder.VehicleSteps.idle;
 import static com.bravalia.webguru.Careminder.VehicleSteps.openVehicle;
 import static com.bravalia.webguru.Careminder.VehicleSteps.pickDate;
 import static com.bravalia.webguru.Careminder.VehicleSteps.row;
@@ -89,6 +90,22 @@ public class RefuellingServiceTest {
         click(tab.findViewById(R.id.recycler_view).findViewById(R.id.imgdelete));
         answer("Are You Sure you want to Delete?", Dialog.BUTTON_POSITIVE);
         assertNull(db().GetAllVehicleRefulling(vehicle));
+    }
+
+    /** Each row and its dialog take the unit of the entry's own fuel kind, not the last one picked. */
+    @Test
+    public void refuellingUnitFollowsEachEntrysFuelKind() {
+        int vehicle = addVehicle("Ford", "Ka", "AB12");
+        db().addvehiclerefulleing(new Vehicle_Refulling(vehicle, "100", "2024-03-01", "Petrol/Diesel/Gasoline", "40", "4000", ""));
+        db().addvehiclerefulleing(new Vehicle_Refulling(vehicle, "150", "2024-03-02", "CNG/LPG", "8", "640", ""));
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString(Constants.GAS_OR_LIQUID, "CNG/LPG").apply();
+        TabsActivity tabs = openVehicle();
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        View list = tabs.findViewById(R.id.FRAGMENT_PLACEHOLDER_REfuliing).findViewById(R.id.recycler_view);
+        assertEquals("40 Litres", text(row(list, 0), R.id.tvrefulling_title));
+        assertEquals("8 Kilograms", text(row(list, 1), R.id.tvrefulling_title));
+        view(list, R.id.et_fuel_quantity, "40 Litres");
     }
 
     @Test

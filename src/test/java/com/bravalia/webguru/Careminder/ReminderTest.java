@@ -23,20 +23,24 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.bravalia.webguru.Careminder.Activity.TabsActivity;
 import com.bravalia.webguru.Careminder.Model.Vehicle_Reminder;
+import com.bravalia.webguru.Careminder.Utillity.AlarmReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Jobs 6 and 7: reminders added, viewed, edited and deleted on the vehicle screen, and the alarm
@@ -124,5 +128,32 @@ public class ReminderTest {
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, tap).setup().get();
         assertEquals("Ford Ka (AB12)", text(tabs.findViewById(R.id.tool_bar), R.id.toolbar_title));
         assertEquals(vehicle, TabsActivity.getCurrentTicketId());
+    }
+
+    /** Two vehicles' alarms: each notification's tap opens its own vehicle, the later one first. */
+    @Test
+    public void eachNotificationOpensItsOwnVehicle() throws Exception {
+        int ford = addVehicle("Ford", "Ka", "AB12");
+        int honda = addVehicle("Honda", "City", "KA01XY0042");
+        for (int vehicle : new int[]{ford, honda}) {
+            long reminder = db().addvehiclereminder(new Vehicle_Reminder(vehicle, "Insurance", "", "15 Jan 2031", "", ""));
+            context().sendBroadcast(new Intent(context(), AlarmReceiver.class)
+                    .putExtra("reminderid", (int) reminder).putExtra("vehcilevalue", vehicle));
+            idle();
+            SystemClock.sleep(1000);
+        }
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (int vehicle : new int[]{honda, ford}) {
+            String make = vehicle == ford ? "Ford" : "Honda";
+            for (Notification notification : posted) {
+                if (notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(make)) {
+                    notification.contentIntent.send();
+                }
+            }
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(make, vehicle, opened.getIntExtra("vehcile_id", -1));
+        }
     }
 }

@@ -187,6 +187,10 @@ public class FourFragment extends Fragment {
     }
 
     void getExpense(){
+        total_cost_gass.setVisibility(View.GONE);
+        fuel_quantity_gas.setVisibility(View.GONE);
+        totall_cost_liquid.setVisibility(View.GONE);
+        fuel_quantity_liquid.setVisibility(View.GONE);
         vehicle_refulling_details=dbHandler.findvehiclerefullingExpense(tokenid,fDate,toDate);
         float totalfuelgas=0,totalfuelliquid=0,total_cost_gas=0,total_cost_liquid=0;
         if(vehicle_refulling_details!=null) {

@@ -82,9 +82,6 @@ public class RefullingFragmentDialog extends DialogFragment {
         String liquiddetails=refulling.getString("volume_liquid_details","");
         String gasdetails=refulling.getString("volume_gas_details","");
         String currency_code=refulling.getString(Constants.currencydetials,"");
-        // Only the text before the first "/" is kept, so "CNG/LPG" gives "CNG". An unset
-        // preference gives "".
-        String gasorliquid=refulling.getString("gasorliquid","").split("/")[0];
         toolbar_title.setText("Refulling");
         et_vehicle_odometer.setEnabled(false);
         et_vehicle_refulling_date.setEnabled(false);
@@ -98,7 +95,6 @@ public class RefullingFragmentDialog extends DialogFragment {
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerArrayAdapter);
         // Every selection overwrites "gasorliquid", including the one made by setSelection below.
-        // The unit choice further down uses the value read above, before this listener ran.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -145,8 +141,10 @@ public class RefullingFragmentDialog extends DialogFragment {
                 }
 
 
-                // A value of "CNG", ignoring case, shows the gas volume unit. Anything else,
-                // including "", shows the liquid unit.
+                // The entry's own fuel kind, cut at the first "/", so "CNG/LPG" gives "CNG". A
+                // value of "CNG", ignoring case, shows the gas volume unit. Anything else shows
+                // the liquid unit.
+                String gasorliquid=vehicle_refulling.getVehicleFuelType().split("/")[0];
                 if(gasorliquid.equalsIgnoreCase("CNG")){
                     et_fuel_quantity.setText(vehicle_refulling.getVehicle_Fuel_Quantity()+" "+gasdetails);
                     System.out.println("fuelgasorliquid"+gasorliquid);

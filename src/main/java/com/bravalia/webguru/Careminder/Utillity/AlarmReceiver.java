@@ -57,9 +57,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         myIntent.putExtra("vehcile_registration",vehicle_details.getVehicle_rg_number());
         myIntent.putExtra("vehcile_id",vehcilevalue);
 
+        // The reminder id as request code gives each reminder's notification its own intent;
         // 0x40000000 is PendingIntent.FLAG_ONE_SHOT, so the intent can be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(arg0,
-                0, myIntent,
+                reminderid, myIntent,
                 0x40000000);
 
         // Fall back from alarm to ringtone to notification sound

@@ -71,12 +71,9 @@ public class SwipeRecyclerViewAdapterRefulling extends RecyclerSwipeAdapter<Swip
         String liquid = refulling.getString(Constants.VOLUME_LIQUIED_DETAILS, "");
         String gas = refulling.getString(Constants.VOLUME_GAS_DETAILS, "");
         String currencydeatilsset = refulling.getString(Constants.currencydetials, "");
-        String fuelgasorliquid = refulling.getString(Constants.GAS_OR_LIQUID, "");
-        // Only the part before the first "/" is compared. An empty value splits to [""], so this
-        // never throws.
-        fuelgasorliquid = fuelgasorliquid.split("/")[0];
-        // CNG entries use the gas volume unit; every other value, including unset, uses the liquid
-        // unit.
+        // The entry's own fuel kind; only the part before the first "/" is compared.
+        String fuelgasorliquid = item.getVehicleFuelType().split("/")[0];
+        // CNG entries use the gas volume unit; every other kind uses the liquid unit.
         if (fuelgasorliquid.equalsIgnoreCase("CNG")) {
             viewHolder.tvrefulling_title.setText(item.getVehicle_Fuel_Quantity() + " " + gas);
             System.out.println("fuelgasorliquid" + fuelgasorliquid);
