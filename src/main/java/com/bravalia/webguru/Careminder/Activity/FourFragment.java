@@ -129,14 +129,15 @@ public class FourFragment extends Fragment {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                // Each pick first clears the previous range's totals.
+                total_cost_gass.setVisibility(View.GONE);
+                fuel_quantity_gas.setVisibility(View.GONE);
+                totall_cost_liquid.setVisibility(View.GONE);
+                fuel_quantity_liquid.setVisibility(View.GONE);
                 if (chosenDate.compareTo(strDate)>= 0){
                     getExpense();
                 }else{
                     Toast.makeText(getActivity(),"To date can not be less than from date",Toast.LENGTH_LONG).show();
-                    total_cost_gass.setVisibility(View.GONE);
-                    fuel_quantity_gas.setVisibility(View.GONE);
-                    totall_cost_liquid.setVisibility(View.GONE);
-                    fuel_quantity_liquid.setVisibility(View.GONE);
                 }
 
             }
@@ -187,10 +188,6 @@ public class FourFragment extends Fragment {
     }
 
     void getExpense(){
-        total_cost_gass.setVisibility(View.GONE);
-        fuel_quantity_gas.setVisibility(View.GONE);
-        totall_cost_liquid.setVisibility(View.GONE);
-        fuel_quantity_liquid.setVisibility(View.GONE);
         vehicle_refulling_details=dbHandler.findvehiclerefullingExpense(tokenid,fDate,toDate);
         float totalfuelgas=0,totalfuelliquid=0,total_cost_gas=0,total_cost_liquid=0;
         if(vehicle_refulling_details!=null) {
