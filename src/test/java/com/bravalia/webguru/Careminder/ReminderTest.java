@@ -64,6 +64,8 @@ public class ReminderTest {
 
         pickDate(form, R.id.et_renewable_date, 2031, 0, 15);
         assertEquals("15 Jan 2031", text(form, R.id.et_renewable_date));
+        click(form.findViewById(R.id.submitbtn));
+        assertEquals("Please Enter the Reminder Date and Time", ShadowToast.getTextOfLatestToast());
         due.add(Calendar.DATE, 7);
         due.set(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DATE), 9, 5, 0);
         due.set(Calendar.MILLISECOND, 0);

@@ -107,6 +107,10 @@ public class SettingsTest {
         View india = list.getChildAt(0);
         india.findViewById(R.id.listvew_background).performClick();
         assertEquals(View.VISIBLE, india.findViewById(R.id.gallons_imgview).getVisibility());
+        // The tick stays with India whatever the search lists.
+        assertEquals(Arrays.asList("United Arab Emirates - AED", "United Kingdom - GBP", "United States - USD"),
+                search(currency, "united"));
+        assertTrue(search(currency, "").contains("India - INR *"));
 
         click(currency, R.id.backbtn);
         assertEquals("Currency Once Saved Can not Changed Later.", message(dialog()));
@@ -150,7 +154,10 @@ public class SettingsTest {
         assertTrue(currency.isFinishing());
     }
 
-    /** Types into the search field and returns the rows listed once the filter has answered. */
+    /**
+     * Types into the search field and returns the rows listed once the filter has answered, a
+     * ticked one with " *" after it.
+     */
     private static List<String> search(Activity currency, String query) {
         ListView list = (ListView) currency.findViewById(R.id.lstvw);
         ((EditText) currency.findViewById(R.id.et_search)).setText(query);
@@ -161,7 +168,8 @@ public class SettingsTest {
         idle();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(text(list.getAdapter().getView(i, null, list), R.id.list_country));
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(text(row, R.id.list_country) + (row.findViewById(R.id.gallons_imgview).getVisibility() == View.VISIBLE ? " *" : ""));
         }
         return rows;
     }

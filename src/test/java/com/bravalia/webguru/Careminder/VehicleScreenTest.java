@@ -8,6 +8,7 @@ import static com.bravalia.webguru.Careminder.VehicleSteps.tapVehicleRow;
 import static com.bravalia.webguru.Careminder.VehicleSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -72,7 +73,9 @@ public class VehicleScreenTest {
     @Test
     public void doSomethingPostsNotificationThatOpensTheVehicle() {
         int vehicle = addVehicle("Ford", "Ka", "AB12");
-        Robolectric.buildActivity(DoSomething.class, new Intent().putExtra("reminderid", 1).putExtra("vehcilevalue", vehicle)).setup();
+        DoSomething doSomething = Robolectric.buildActivity(DoSomething.class, new Intent().putExtra("reminderid", 1).putExtra("vehcilevalue", vehicle)).setup().get();
+        // It shows nothing of its own, so it leaves no blank screen behind.
+        assertTrue(doSomething.isFinishing());
 
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);

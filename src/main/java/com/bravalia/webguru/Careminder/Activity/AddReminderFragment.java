@@ -214,8 +214,8 @@ public class AddReminderFragment extends Fragment {
                 int hour = 0;
                 String am_pm;
 
-                // Converts to 12-hour display. Hour 12 stays 12 PM, 13 to 23 lose 12, and 0 to 11
-                // are shown unchanged with AM.
+                // Converts to 12-hour display. Hour 12 stays 12 PM, 13 to 23 lose 12, 0 shows as
+                // 12 AM, and 1 to 11 are shown unchanged with AM.
                 if (gethoourofday >= 12) {
 
                     if(gethoourofday<13) {
@@ -230,7 +230,7 @@ public class AddReminderFragment extends Fragment {
 
                 else {
 
-                    hour = gethoourofday;
+                    hour = gethoourofday == 0 ? 12 : gethoourofday;
                     am_pm = "AM";
 
                 }
@@ -460,13 +460,16 @@ public class AddReminderFragment extends Fragment {
                 // The renewable date is saved exactly as shown in the field, in UK medium format,
                 // not as yyyy-MM-dd like the reminder date.
                 renewable_date = et_renewable_date.getText().toString();
-                // Add mode requires a title and a renewable date. The reminder date and time are
-                // not checked here.
+                // Add mode requires a title, a renewable date, and a reminder date and time.
                 if(passingvalue.equalsIgnoreCase("1")){
                 if (!vehicle_title.equalsIgnoreCase("")) {
                     if (!renewable_date.equalsIgnoreCase("")) {
 
-                        newProduct();
+                        if (!et_reminder_date.getText().toString().equalsIgnoreCase("") && !et_reminder_Time.getText().toString().equalsIgnoreCase("")) {
+                            newProduct();
+                        } else {
+                            Toast.makeText(getActivity(), "Please Enter the Reminder Date and Time", Toast.LENGTH_LONG).show();
+                        }
 
 
                     } else {
@@ -687,7 +690,7 @@ public class AddReminderFragment extends Fragment {
 
         } else {
 
-            hour = hourOfDay;
+            hour = hourOfDay == 0 ? 12 : hourOfDay;
             am_pm = "AM";
             System.out.println("======>>>>>inside am"+hourOfDay);
 
@@ -701,8 +704,10 @@ public class AddReminderFragment extends Fragment {
         int currentmin = calender.get(Calendar.MINUTE);
 
 
-        // The hour and minute fields are updated before validation. reminder_time and the text
-        // field change only on the accepted paths below.
+        // The hour and minute fields are updated before validation, and a rejected time puts the
+        // earlier ones back below. reminder_time and the text field change only on the accepted
+        // paths.
+        int oldminutes = getminutes, oldhourofday = gethoourofday;
         getminutes = minutes;
         gethoourofday=hourOfDay;
         // getyear, getmonth and dayofmonth must already hold the chosen reminder day, either from
@@ -720,7 +725,7 @@ public class AddReminderFragment extends Fragment {
                         if(gethoourofday==0)
 
                         {
-                            gethoourofday=12;
+                            hour=12;
                         }
 
                         et_reminder_Time.setText(hour + " : " + minutes + " " + am_pm);
@@ -740,7 +745,7 @@ public class AddReminderFragment extends Fragment {
                         if(gethoourofday==0)
 
                         {
-                            gethoourofday=12;
+                            hour=12;
                         }
 
                         et_reminder_Time.setText(hour + " : 0" + minutes + " " + am_pm);
@@ -785,6 +790,11 @@ public class AddReminderFragment extends Fragment {
 
             et_reminder_Time.setText("");
             Toast.makeText(getActivity(), "Enter the valid time", Toast.LENGTH_LONG).show();
+        }
+        // Every rejected path above clears the text field and keeps the earlier hour and minute.
+        if (et_reminder_Time.getText().toString().equalsIgnoreCase("")) {
+            getminutes = oldminutes;
+            gethoourofday = oldhourofday;
         }
 
 

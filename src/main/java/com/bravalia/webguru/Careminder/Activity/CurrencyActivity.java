@@ -191,7 +191,7 @@ public class CurrencyActivity extends AppCompatActivity {
 
     /**
      * The displayed list is replaced on each filter pass, and the original list stays for
-     * resetting. mVisisbilityList is sized to the full list but indexed by displayed position.
+     * resetting. mVisisbilityList is sized to the full list and indexed by position in it.
      */
     public class Customadapter extends BaseAdapter implements Filterable {
         LayoutInflater inflater;
@@ -284,17 +284,19 @@ public class CurrencyActivity extends AppCompatActivity {
             holder.gallons_imgview = (ImageView) convertView.findViewById(R.id.gallons_imgview);
             holder.listvew_background = (RelativeLayout)convertView.findViewById(R.id.listvew_background);
             holder.list_country.setText(arrayListCountryCurrencydisplayed.get(position));
-            // The tag holds the row text and its displayed position, such as "A - B|4". The click
-            // handler splits on "\\|" because split takes a regular expression and a bare "|"
-            // would match everywhere.
+            // The row's position in the full list, which a search does not change.
+            int originalposition = arrayListCountryCurrencyoriginal.indexOf(arrayListCountryCurrencydisplayed.get(position));
+            // The tag holds the row text and its position in the full list, such as "A - B|4".
+            // The click handler splits on "\\|" because split takes a regular expression and a
+            // bare "|" would match everywhere.
             strbuilder = new StringBuilder();
             strbuilder.append(arrayListCountryCurrencydisplayed.get(position));
             strbuilder.append("|");
-            strbuilder.append(position);
+            strbuilder.append(originalposition);
             holder.listvew_background.setTag(strbuilder);
-            // The tick follows the flag stored for this displayed position, so recycled rows do
-            // not keep a stale tick.
-            if (mVisisbilityList[position]) {
+            // The tick follows the flag stored for this entry, so recycled rows do not keep a
+            // stale tick.
+            if (mVisisbilityList[originalposition]) {
                 holder.gallons_imgview.setVisibility(View.VISIBLE);
             } else {
                 holder.gallons_imgview.setVisibility(View.GONE);

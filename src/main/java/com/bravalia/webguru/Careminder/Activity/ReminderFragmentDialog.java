@@ -108,8 +108,8 @@ public class ReminderFragmentDialog extends DialogFragment {
             reminder_time.append(getminutes);
             int hour;
             String am_pm;
-            // Converts 24-hour to 12-hour time. 12 stays 12 PM, 13 to 23 lose 12, and 0 to 11 stay
-            // AM unchanged, so 0 shows as "0". For example, "14-5" gives 2 PM.
+            // Converts 24-hour to 12-hour time. 12 stays 12 PM, 13 to 23 lose 12, 0 shows as 12 AM,
+            // and 1 to 11 stay AM unchanged. For example, "14-5" gives 2 PM.
             if (gethoourofday>=12){
                 if(gethoourofday<13) {
                      hour=gethoourofday;
@@ -121,7 +121,7 @@ public class ReminderFragmentDialog extends DialogFragment {
                     System.out.println("======>>>>>inside 13333333 elseeee");
                 }
             }else {
-                hour=gethoourofday;
+                hour=gethoourofday==0 ? 12 : gethoourofday;
                 am_pm="AM";
                 System.out.println("======>>>>>inside ammmm"+gethoourofday);
             }

@@ -246,10 +246,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
             vehicle_service.setVehicle_Service_work_Description(cursor.getString(6));
             vehicle_service.setVehicle_Service_Amount_Paid(cursor.getString(7));
             vehicle_service.setVehicle_Service_Note(cursor.getString(8));
-            cursor.close();
         } else {
             vehicle_service = null;
         }
+        cursor.close();
         db.close();
         return vehicle_service;
     }
@@ -320,9 +320,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
             db.delete(TABLE_Vehicle_SERVICE, COLUMN_Vehicle_SERVICE_ID + " = ?",
                     new String[]{String.valueOf(vehicle_service.getVehicle_service_id())});
 
-            cursor.close();
             result = true;
         }
+        cursor.close();
         db.close();
         return result;
     }
@@ -390,10 +390,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
             vehicle_refulling.setVehicle_Fuel_Quantity(cursor.getString(5));
             vehicle_refulling.setVehicle_Fuel_Total_Coast(cursor.getString(6));
             vehicle_refulling.setVehicle_Fuel_Notes(cursor.getString(7));
-            cursor.close();
         } else {
             vehicle_refulling = null;
         }
+        cursor.close();
         db.close();
         return vehicle_refulling;
     }
@@ -504,9 +504,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
             db.delete(TABLE_Vehicle_REFULLING, COLUMN_Vehicle_REFULLING_ID + " = ?",
                     new String[]{String.valueOf(vehicle_refulling.getVehicle_refulling_id())});
 
-            cursor.close();
             result = true;
         }
+        cursor.close();
         db.close();
         return result;
     }
@@ -569,10 +569,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
             vehiclereminder.setVehicleReneweable(cursor.getString(4));
             vehiclereminder.setVehicleReminder(cursor.getString(5));
             vehiclereminder.setVehicleReminderTime(cursor.getString(6));
-            cursor.close();
         } else {
             vehiclereminder = null;
         }
+        cursor.close();
         db.close();
         return vehiclereminder;
     }
@@ -632,9 +632,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
             db.delete(TABLE_Vehicle_REMINDER, COLUMN_Vehicle_REMINDER_ID + " = ?",
                     new String[]{String.valueOf(vehicle_reminder.get_id())});
 
-            cursor.close();
             result = true;
         }
+        cursor.close();
         db.close();
         return result;
     }
@@ -726,10 +726,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
             vehicledetails.setVehicle_userdefined_two(cursor.getString(9));
             vehicledetails.setVehicle_userdefined_title_one(cursor.getString(10));
             vehicledetails.setVehicle_userdefined_title_two(cursor.getString(11));
-            cursor.close();
         } else {
             vehicledetails = null;
         }
+        cursor.close();
         db.close();
         return vehicledetails;
     }
@@ -794,9 +794,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
             db.delete(TABLE_VEHICLEDetails, COLUMN_Vehicle_ID + " = ?",
                     new String[]{String.valueOf(vehicle_details.getVehicle_id())});
 
-            cursor.close();
             result = true;
         }
+        cursor.close();
         db.close();
         return result;
     }

@@ -21,7 +21,7 @@ import java.util.Date;
 
 /**
  * Activity that posts a generic alarm notification for one vehicle as soon as it is created. It
- * never sets a content view.
+ * never sets a content view and finishes once the notification is posted.
  */
 public class DoSomething extends Activity {
 
@@ -88,6 +88,7 @@ int reminderid=getIntent().getExtras().getInt("reminderid");
                         DoSomething.this.getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationManager.notify((int) notificationIdFromTime, myNotification);
+        finish();
 
    }
 

@@ -2,10 +2,15 @@ package com.bravalia.webguru.Careminder.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.bravalia.webguru.Careminder.DB.MyDBHandler;
+import com.bravalia.webguru.Careminder.Model.Vehicle_Reminder;
 import com.bravalia.webguru.Careminder.R;
 
 import org.junit.After;
@@ -15,12 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
  * The reminder time check: a time ahead of now is taken on any later day and later in the same
- * day; an earlier time today is refused.
+ * day; an earlier time today is refused, and leaves the time that was there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTimeTest {
@@ -85,5 +91,35 @@ public class ReminderTimeTest {
         form.getValidTime(10, 5);
         assertEquals("", form.et_reminder_Time.getText().toString());
         assertNull(form.reminder_time);
+    }
+
+    @Test
+    public void refusedTimeLeavesTheStoredOneForTheAlarm() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        MyDBHandler db = new MyDBHandler(form.getActivity(), null, null, 1);
+        long id = db.addvehiclereminder(new Vehicle_Reminder(1, "Tax", "", "1 Jan 2031",
+                new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()), "9-5"));
+        Bundle arguments = new Bundle();
+        arguments.putString("PassingValue", "2");
+        arguments.putInt("VehicleId", 1);
+        arguments.putInt("ReminderId", (int) id);
+        AddReminderFragment edit = new AddReminderFragment();
+        edit.setArguments(arguments);
+        form.getFragmentManager().beginTransaction().replace(R.id.FRAGMENT_PLACEHOLDER, edit).commitNow();
+        form = edit;
+
+        // Today at 8:00 is refused; the day goes back to tomorrow and the edit is saved.
+        chooseDay(Calendar.getInstance());
+        form.getValidTime(8, 0);
+        chooseDay(tomorrow);
+        form.submitbtn.performClick();
+        assertEquals("9-5", db.findvehiclereminder((int) id).getVehicleReminderTime());
+        tomorrow.set(Calendar.HOUR_OF_DAY, 9);
+        tomorrow.set(Calendar.MINUTE, 5);
+        tomorrow.set(Calendar.SECOND, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
+        AlarmManager alarms = (AlarmManager) form.getActivity().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(tomorrow.getTimeInMillis(), shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
     }
 }
