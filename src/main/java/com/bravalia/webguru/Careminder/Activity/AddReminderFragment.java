@@ -722,12 +722,6 @@ public class AddReminderFragment extends Fragment {
 
                     // The chosen minute counts only when the hour is the current one.
                     if (currenthour < hourOfDay || currentmin <= minutes){
-                        if(gethoourofday==0)
-
-                        {
-                            hour=12;
-                        }
-
                         et_reminder_Time.setText(hour + " : " + minutes + " " + am_pm);
                         reminder_time=new StringBuilder();
                         reminder_time.append(gethoourofday);
@@ -742,12 +736,6 @@ public class AddReminderFragment extends Fragment {
 
                 }else{
                     if (currenthour < hourOfDay || currentmin <= minutes){
-                        if(gethoourofday==0)
-
-                        {
-                            hour=12;
-                        }
-
                         et_reminder_Time.setText(hour + " : 0" + minutes + " " + am_pm);
                         reminder_time=new StringBuilder();
                         reminder_time.append(gethoourofday);
