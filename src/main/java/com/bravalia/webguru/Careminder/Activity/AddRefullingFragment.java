@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -90,9 +91,8 @@ public class AddRefullingFragment extends Fragment {
             // Stored form. Edit mode splits it on '-' into year, month and day, so the pattern
             // must keep that order and separator.
             AddRefullingFragment.this.RefullingDate = new SimpleDateFormat("yyyy-MM-dd").format(chosenDate);
-            // Style 2 is DateFormat.MEDIUM. This text is only for display and for the empty check
-            // on submit.
-            DateFormat df_medium_uk = DateFormat.getDateInstance(2, Locale.UK);
+            // This text is only for display and for the empty check on submit.
+            DateFormat df_medium_uk = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.UK);
             String df_medium_uk_str = df_medium_uk.format(chosenDate);
             AddRefullingFragment.this.et_vehicle_refulling_date.setText(df_medium_uk_str);
         }
@@ -116,8 +116,7 @@ public class AddRefullingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.add_refulling, container, false);
         this.toolbars = (Toolbar) v.findViewById(R.id.tool_bars);
-        // 8 is View.GONE.
-        this.toolbars.setVisibility(8);
+        this.toolbars.setVisibility(View.GONE);
         this.et_vehicle_odometer = (EditText) v.findViewById(R.id.et_vehicle_odometer);
         this.et_vehicle_refulling_date = (EditText) v.findViewById(R.id.et_vehicle_refulling_date);
         this.submit_text = (TextView) v.findViewById(R.id.submit_text);
@@ -127,8 +126,7 @@ public class AddRefullingFragment extends Fragment {
         this.cancelbtn = (LinearLayout) v.findViewById(R.id.cancelbtn);
         this.submitbtn = (FrameLayout) v.findViewById(R.id.submitbtn);
         this.submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
-        // 16385 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_CAP_SENTENCES (16384).
-        this.et_refulling_note.setInputType(16385);
+        this.et_refulling_note.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         this.spinner = (Spinner) v.findViewById(R.id.spinner);
         this.addvehiclepref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // A "vehiclecount" value of "F" or "U" hides the banner. Any other value, including the
@@ -138,13 +136,12 @@ public class AddRefullingFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         if (this.vehicle_purchase.equalsIgnoreCase("F") || this.vehicle_purchase.equalsIgnoreCase("U")) {
-            mAdView.setVisibility(8);
+            mAdView.setVisibility(View.GONE);
         }
         // This is the same default preferences file as addvehiclepref, held under a second name.
         this.currencypref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         final ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, this.fuel_type_list);
-        // 17367049 is the framework's simple_spinner_dropdown_item layout.
-        spinnerArrayAdapter.setDropDownViewResource(17367049);
+        spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.spinner.setAdapter(spinnerArrayAdapter);
         this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override // android.widget.AdapterView.OnItemSelectedListener
@@ -190,7 +187,7 @@ public class AddRefullingFragment extends Fragment {
                 // Stored months run 1 to 12 and Calendar months run 0 to 11, so "07" becomes 6.
                 cal.set(Integer.valueOf(year).intValue(), Integer.valueOf(monthOfYear).intValue() - 1, Integer.valueOf(dayOfMonth).intValue(), 0, 0, 0);
                 Date chosenDate = cal.getTime();
-                DateFormat df_medium_uk = DateFormat.getDateInstance(2, Locale.UK);
+                DateFormat df_medium_uk = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.UK);
                 String df_medium_uk_str = df_medium_uk.format(chosenDate);
                 this.et_vehicle_refulling_date.setText(df_medium_uk_str);
                 this.et_fuel_quantity.setText(vehicle_refulling.getVehicle_Fuel_Quantity());
@@ -274,7 +271,7 @@ public class AddRefullingFragment extends Fragment {
                     }
                 });
             } else {
-                Toast.makeText(getActivity(), "vehicle refulling data not found", 1).show();
+                Toast.makeText(getActivity(), "vehicle refulling data not found", Toast.LENGTH_LONG).show();
             }
         }
         // The field is filled only through the picker, which reports back through ondate.
@@ -367,20 +364,19 @@ public class AddRefullingFragment extends Fragment {
                                         builder.show();
                                         return;
                                     }
-                                    // Toast length 1 is Toast.LENGTH_LONG.
-                                    Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Total Cost", 1).show();
+                                    Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Total Cost", Toast.LENGTH_LONG).show();
                                     return;
                                 }
-                                Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Fuel Quantity", 1).show();
+                                Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Fuel Quantity", Toast.LENGTH_LONG).show();
                                 return;
                             }
-                            Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Fuel Type", 1).show();
+                            Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Fuel Type", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Refulling Date", 1).show();
+                        Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Refulling Date", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Odometer Details", 1).show();
+                    Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Odometer Details", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Edit mode runs none of the add-mode checks and writes the fields as they stand.
@@ -436,16 +432,15 @@ public class AddRefullingFragment extends Fragment {
     }
 
     /**
-     * The picker always opens on today, even when editing a record with another date. Calendar
-     * fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
+     * The picker always opens on today, even when editing a record with another date.
      */
     private void showDatePicker() {
         DatePickerFragmentForMax date = new DatePickerFragmentForMax();
         Calendar calender = Calendar.getInstance();
         Bundle args = new Bundle();
-        args.putInt("year", calender.get(1));
-        args.putInt("month", calender.get(2));
-        args.putInt("day", calender.get(5));
+        args.putInt("year", calender.get(Calendar.YEAR));
+        args.putInt("month", calender.get(Calendar.MONTH));
+        args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
         date.setArguments(args);
         FragmentManager fm = getFragmentManager();
         // The callback must be set before show(), because the chosen date only comes back through

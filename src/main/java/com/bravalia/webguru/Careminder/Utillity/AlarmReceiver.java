@@ -51,17 +51,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         // the last one.
         long notificationIdFromTime = date.getTime();
         long[] pattern = {0, 150, 100, 300};
-        Intent myIntent = new Intent(arg0, TabsActivity.class);;
+        Intent myIntent = new Intent(arg0, TabsActivity.class);
         myIntent.putExtra("vehcile_make",vehicle_details.getVehicle_make());
         myIntent.putExtra("vehcile_model",vehicle_details.getVehicle_model());
         myIntent.putExtra("vehcile_registration",vehicle_details.getVehicle_rg_number());
         myIntent.putExtra("vehcile_id",vehcilevalue);
 
-        // The reminder id as request code gives each reminder's notification its own intent;
-        // 0x40000000 is PendingIntent.FLAG_ONE_SHOT, so the intent can be sent only once.
+        // The reminder id as request code gives each reminder's notification its own intent,
+        // which can be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(arg0,
                 reminderid, myIntent,
-                0x40000000);
+                PendingIntent.FLAG_ONE_SHOT);
 
         // Fall back from alarm to ringtone to notification sound
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);

@@ -50,18 +50,18 @@ int reminderid=getIntent().getExtras().getInt("reminderid");
         // Time-based id, truncated to int below, so each run adds a separate notification.
         long notificationIdFromTime = date.getTime();
         long[] pattern = {0, 150, 100, 300};
-        Intent myIntent = new Intent(this, TabsActivity.class);;
+        Intent myIntent = new Intent(this, TabsActivity.class);
         // These extras let TabsActivity open on the vehicle that the notification refers to.
         myIntent.putExtra("vehcile_make",vehicle_details.getVehicle_make());
         myIntent.putExtra("vehcile_model",vehicle_details.getVehicle_model());
         myIntent.putExtra("vehcile_registration",vehicle_details.getVehicle_rg_number());
         myIntent.putExtra("vehcile_id",vehcilevalue);
 
-        // The reminder id as request code gives each reminder's notification its own intent;
-        // 0x40000000 is PendingIntent.FLAG_ONE_SHOT, so the intent can be sent only once.
+        // The reminder id as request code gives each reminder's notification its own intent,
+        // which can be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 reminderid, myIntent,
-                0x40000000);
+                PendingIntent.FLAG_ONE_SHOT);
 
         // Fall back from alarm to ringtone to notification sound
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
