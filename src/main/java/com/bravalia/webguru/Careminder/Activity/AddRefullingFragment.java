@@ -80,7 +80,7 @@ public class AddRefullingFragment extends Fragment {
      * saved. monthOfYear is zero-based, as Calendar expects, so no -1 is needed here.
      */
     DatePickerDialog.OnDateSetListener ondate = new DatePickerDialog.OnDateSetListener() {
-        @Override // android.app.DatePickerDialog.OnDateSetListener
+        @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             Calendar cal = Calendar.getInstance();
             // set() leaves milliseconds untouched, so zeroing the time first makes the same picked
@@ -90,44 +90,44 @@ public class AddRefullingFragment extends Fragment {
             Date chosenDate = cal.getTime();
             // Stored form. Edit mode splits it on '-' into year, month and day, so the pattern
             // must keep that order and separator.
-            AddRefullingFragment.this.RefullingDate = new SimpleDateFormat("yyyy-MM-dd").format(chosenDate);
+            RefullingDate = new SimpleDateFormat("yyyy-MM-dd").format(chosenDate);
             // This text is only for display and for the empty check on submit.
             DateFormat df_medium_uk = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.UK);
             String df_medium_uk_str = df_medium_uk.format(chosenDate);
-            AddRefullingFragment.this.et_vehicle_refulling_date.setText(df_medium_uk_str);
+            et_vehicle_refulling_date.setText(df_medium_uk_str);
         }
     };
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The arguments must be present with "PassingValue" set, since onCreateView calls
         // equalsIgnoreCase on it. getInt gives 0 for a missing id.
-        this.passingvalue = getArguments().getString("PassingValue");
-        this.vehcilevalue = Integer.valueOf(getArguments().getInt("VehicleId"));
-        this.RefullingId = Integer.valueOf(getArguments().getInt("RefullingId"));
-        System.out.println("=====passingvalue" + this.passingvalue + this.vehcilevalue + this.RefullingId);
+        passingvalue = getArguments().getString("PassingValue");
+        vehcilevalue = getArguments().getInt("VehicleId");
+        RefullingId = getArguments().getInt("RefullingId");
+        System.out.println("=====passingvalue" + passingvalue + vehcilevalue + RefullingId);
         String adid = getResources().getString(R.string.banner_ad_unit_id);
         MobileAds.initialize(getActivity(), adid);
-        this.dbHandler = new MyDBHandler(getActivity(), null, null, 1);
+        dbHandler = new MyDBHandler(getActivity(), null, null, 1);
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.add_refulling, container, false);
-        this.toolbars = (Toolbar) v.findViewById(R.id.tool_bars);
-        this.toolbars.setVisibility(View.GONE);
-        this.et_vehicle_odometer = (EditText) v.findViewById(R.id.et_vehicle_odometer);
-        this.et_vehicle_refulling_date = (EditText) v.findViewById(R.id.et_vehicle_refulling_date);
-        this.submit_text = (TextView) v.findViewById(R.id.submit_text);
-        this.et_fuel_quantity = (EditText) v.findViewById(R.id.et_fuel_quantity);
-        this.et_total_cost = (EditText) v.findViewById(R.id.et_total_cost);
-        this.et_refulling_note = (EditText) v.findViewById(R.id.et_refulling_note);
-        this.cancelbtn = (LinearLayout) v.findViewById(R.id.cancelbtn);
-        this.submitbtn = (FrameLayout) v.findViewById(R.id.submitbtn);
-        this.submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
-        this.et_refulling_note.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        this.spinner = (Spinner) v.findViewById(R.id.spinner);
+        toolbars = (Toolbar) v.findViewById(R.id.tool_bars);
+        toolbars.setVisibility(View.GONE);
+        et_vehicle_odometer = (EditText) v.findViewById(R.id.et_vehicle_odometer);
+        et_vehicle_refulling_date = (EditText) v.findViewById(R.id.et_vehicle_refulling_date);
+        submit_text = (TextView) v.findViewById(R.id.submit_text);
+        et_fuel_quantity = (EditText) v.findViewById(R.id.et_fuel_quantity);
+        et_total_cost = (EditText) v.findViewById(R.id.et_total_cost);
+        et_refulling_note = (EditText) v.findViewById(R.id.et_refulling_note);
+        cancelbtn = (LinearLayout) v.findViewById(R.id.cancelbtn);
+        submitbtn = (FrameLayout) v.findViewById(R.id.submitbtn);
+        submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
+        et_refulling_note.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        spinner = (Spinner) v.findViewById(R.id.spinner);
         this.addvehiclepref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // A "vehiclecount" value of "F" or "U" hides the banner. Any other value, including the
         // empty default, leaves it visible.
@@ -139,44 +139,44 @@ public class AddRefullingFragment extends Fragment {
             mAdView.setVisibility(View.GONE);
         }
         // This is the same default preferences file as addvehiclepref, held under a second name.
-        this.currencypref = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        final ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, this.fuel_type_list);
+        currencypref = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        final ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, fuel_type_list);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.spinner.setAdapter(spinnerArrayAdapter);
-        this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override // android.widget.AdapterView.OnItemSelectedListener
+        spinner.setAdapter(spinnerArrayAdapter);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner reports its first selection once laid out, so fuel_type holds the
                 // first entry even if the user never touches it. The fuel type check on submit
                 // depends on this.
-                AddRefullingFragment.this.fuel_type = AddRefullingFragment.this.spinner.getItemAtPosition(position).toString();
-                System.out.println("spinneritem" + AddRefullingFragment.this.fuel_type);
+                fuel_type = spinner.getItemAtPosition(position).toString();
+                System.out.println("spinneritem" + fuel_type);
                 // Every selection also overwrites the shared "gasorliquid" preference.
-                AddRefullingFragment.this.currencypref.edit().putString("gasorliquid", AddRefullingFragment.this.fuel_type).apply();
+                currencypref.edit().putString("gasorliquid", fuel_type).apply();
             }
 
-            @Override // android.widget.AdapterView.OnItemSelectedListener
+            @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
         // "1" opens an empty form for a new record; any other value edits the record RefullingId
-        if (!this.passingvalue.equalsIgnoreCase("1")) {
+        if (!passingvalue.equalsIgnoreCase("1")) {
             // In edit mode submit starts disabled and pale. Any edit to a watched text field
             // enables it; a spinner change alone does not.
-            if (this.vehcilevalue != null) {
-                this.submit_text.setText("UPDATE");
-                this.submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_light_red));
-                this.submitbtn.setEnabled(false);
-                Vehicle_Refulling vehicle_refulling = this.dbHandler.findvehiclerefulling(this.RefullingId);
-                this.et_vehicle_odometer.setText(vehicle_refulling.getVehicle_Odometer());
+            if (vehcilevalue != null) {
+                submit_text.setText("UPDATE");
+                submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_light_red));
+                submitbtn.setEnabled(false);
+                Vehicle_Refulling vehicle_refulling = dbHandler.findvehiclerefulling(RefullingId);
+                et_vehicle_odometer.setText(vehicle_refulling.getVehicle_Odometer());
                 if (!vehicle_refulling.getVehicleFuelType().equals(null)) {
                     // getPosition returns -1 for text that is not in fuel_type_list.
                     int spinnerPosition = spinnerArrayAdapter.getPosition(vehicle_refulling.getVehicleFuelType());
-                    this.spinner.setSelection(spinnerPosition);
+                    spinner.setSelection(spinnerPosition);
                 }
                 // Keeping the stored string means an update writes the same date back unless a new
                 // one is picked.
-                this.RefullingDate = vehicle_refulling.getVehicleRefullingDate();
+                RefullingDate = vehicle_refulling.getVehicleRefullingDate();
                 // Stored dates are yyyy-MM-dd, so the parts are year, month and day in that order.
                 String[] refuelllindate = vehicle_refulling.getVehicleRefullingDate().split("-");
                 String year = refuelllindate[0];
@@ -185,88 +185,88 @@ public class AddRefullingFragment extends Fragment {
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(0L);
                 // Stored months run 1 to 12 and Calendar months run 0 to 11, so "07" becomes 6.
-                cal.set(Integer.valueOf(year).intValue(), Integer.valueOf(monthOfYear).intValue() - 1, Integer.valueOf(dayOfMonth).intValue(), 0, 0, 0);
+                cal.set(Integer.valueOf(year), Integer.valueOf(monthOfYear) - 1, Integer.valueOf(dayOfMonth), 0, 0, 0);
                 Date chosenDate = cal.getTime();
                 DateFormat df_medium_uk = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.UK);
                 String df_medium_uk_str = df_medium_uk.format(chosenDate);
-                this.et_vehicle_refulling_date.setText(df_medium_uk_str);
-                this.et_fuel_quantity.setText(vehicle_refulling.getVehicle_Fuel_Quantity());
-                this.et_total_cost.setText(vehicle_refulling.getVehicle_Fuel_Total_Coast());
-                this.et_refulling_note.setText(vehicle_refulling.getVehicle_Fuel_Notes());
+                et_vehicle_refulling_date.setText(df_medium_uk_str);
+                et_fuel_quantity.setText(vehicle_refulling.getVehicle_Fuel_Quantity());
+                et_total_cost.setText(vehicle_refulling.getVehicle_Fuel_Total_Coast());
+                et_refulling_note.setText(vehicle_refulling.getVehicle_Fuel_Notes());
                 // These watchers are added only after the fields are filled, so loading the record
                 // does not enable submit. Adding them earlier would enable it at once.
-                this.et_vehicle_odometer.addTextChangedListener(new TextWatcher() {
-                    @Override // android.text.TextWatcher
+                et_vehicle_odometer.addTextChangedListener(new TextWatcher() {
+                    @Override
                     public void afterTextChanged(Editable arg0) {
-                        AddRefullingFragment.this.submitbtn.setBackgroundDrawable(AddRefullingFragment.this.getResources().getDrawable(R.drawable.signinrounded_red));
-                        AddRefullingFragment.this.submitbtn.setEnabled(true);
+                        submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
+                        submitbtn.setEnabled(true);
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
-                this.et_vehicle_refulling_date.addTextChangedListener(new TextWatcher() {
-                    @Override // android.text.TextWatcher
+                et_vehicle_refulling_date.addTextChangedListener(new TextWatcher() {
+                    @Override
                     public void afterTextChanged(Editable arg0) {
-                        AddRefullingFragment.this.submitbtn.setBackgroundDrawable(AddRefullingFragment.this.getResources().getDrawable(R.drawable.signinrounded_red));
-                        AddRefullingFragment.this.submitbtn.setEnabled(true);
+                        submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
+                        submitbtn.setEnabled(true);
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
-                this.et_fuel_quantity.addTextChangedListener(new TextWatcher() {
-                    @Override // android.text.TextWatcher
+                et_fuel_quantity.addTextChangedListener(new TextWatcher() {
+                    @Override
                     public void afterTextChanged(Editable arg0) {
-                        AddRefullingFragment.this.submitbtn.setBackgroundDrawable(AddRefullingFragment.this.getResources().getDrawable(R.drawable.signinrounded_red));
-                        AddRefullingFragment.this.submitbtn.setEnabled(true);
+                        submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
+                        submitbtn.setEnabled(true);
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
-                this.et_total_cost.addTextChangedListener(new TextWatcher() {
-                    @Override // android.text.TextWatcher
+                et_total_cost.addTextChangedListener(new TextWatcher() {
+                    @Override
                     public void afterTextChanged(Editable arg0) {
-                        AddRefullingFragment.this.submitbtn.setBackgroundDrawable(AddRefullingFragment.this.getResources().getDrawable(R.drawable.signinrounded_red));
-                        AddRefullingFragment.this.submitbtn.setEnabled(true);
+                        submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
+                        submitbtn.setEnabled(true);
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
-                this.et_refulling_note.addTextChangedListener(new TextWatcher() {
-                    @Override // android.text.TextWatcher
+                et_refulling_note.addTextChangedListener(new TextWatcher() {
+                    @Override
                     public void afterTextChanged(Editable arg0) {
-                        AddRefullingFragment.this.submitbtn.setBackgroundDrawable(AddRefullingFragment.this.getResources().getDrawable(R.drawable.signinrounded_red));
-                        AddRefullingFragment.this.submitbtn.setEnabled(true);
+                        submitbtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signinrounded_red));
+                        submitbtn.setEnabled(true);
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
-                    @Override // android.text.TextWatcher
+                    @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
@@ -275,42 +275,42 @@ public class AddRefullingFragment extends Fragment {
             }
         }
         // The field is filled only through the picker, which reports back through ondate.
-        this.et_vehicle_refulling_date.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        et_vehicle_refulling_date.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view) {
-                AddRefullingFragment.this.showDatePicker();
+                showDatePicker();
             }
         });
         // In add mode, cancelling with all five fields blank returns at once, and anything typed
         // asks for confirmation first. Edit mode returns without asking. Each path swaps in a new
         // TwoFragment without adding to the back stack.
-        this.cancelbtn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        cancelbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view) {
-                if (AddRefullingFragment.this.passingvalue.equalsIgnoreCase("1")) {
+                if (passingvalue.equalsIgnoreCase("1")) {
                     // The date field counts here too, so a picked date alone is enough to trigger
                     // the confirmation.
-                    if (AddRefullingFragment.this.et_vehicle_odometer.getText().toString().equalsIgnoreCase("") && AddRefullingFragment.this.et_vehicle_refulling_date.getText().toString().equalsIgnoreCase("") && AddRefullingFragment.this.et_fuel_quantity.getText().toString().equalsIgnoreCase("") && AddRefullingFragment.this.et_total_cost.getText().toString().equalsIgnoreCase("") && AddRefullingFragment.this.et_refulling_note.getText().toString().equalsIgnoreCase("")) {
+                    if (et_vehicle_odometer.getText().toString().equalsIgnoreCase("") && et_vehicle_refulling_date.getText().toString().equalsIgnoreCase("") && et_fuel_quantity.getText().toString().equalsIgnoreCase("") && et_total_cost.getText().toString().equalsIgnoreCase("") && et_refulling_note.getText().toString().equalsIgnoreCase("")) {
                         System.out.println("======>.>>>>>>reminderfragment======");
                         Fragment newFragment = new TwoFragment();
-                        FragmentTransaction transaction = AddRefullingFragment.this.getFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         transaction.replace(R.id.FRAGMENT_PLACEHOLDER_REfuliing, newFragment);
                         transaction.commit();
                         return;
                     }
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(AddRefullingFragment.this.getActivity(), R.style.MyAlertDialogStyle);
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
                     builder1.setMessage("Are You Sure you want to Cancel?");
                     builder1.setNegativeButton("NO", new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                     builder1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             System.out.println("======>.>>>>>>reminderfragment======");
                             Fragment newFragment2 = new TwoFragment();
-                            FragmentTransaction transaction2 = AddRefullingFragment.this.getFragmentManager().beginTransaction();
+                            FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                             transaction2.replace(R.id.FRAGMENT_PLACEHOLDER_REfuliing, newFragment2);
                             transaction2.commit();
                         }
@@ -320,77 +320,77 @@ public class AddRefullingFragment extends Fragment {
                 }
                 System.out.println("======>.>>>>>>reminderfragment======");
                 Fragment newFragment2 = new TwoFragment();
-                FragmentTransaction transaction2 = AddRefullingFragment.this.getFragmentManager().beginTransaction();
+                FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                 transaction2.replace(R.id.FRAGMENT_PLACEHOLDER_REfuliing, newFragment2);
                 transaction2.commit();
             }
         });
-        this.submitbtn.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        submitbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view) {
                 System.out.println("=====>>>>>>inside the submit");
                 // Only the text fields are read here. The fuel type comes from the spinner
                 // listener, and the saved date comes from RefullingDate, not the displayed text.
-                AddRefullingFragment.this.vehicle_odometer = AddRefullingFragment.this.et_vehicle_odometer.getText().toString();
-                AddRefullingFragment.this.vehicle_refulling_date = AddRefullingFragment.this.et_vehicle_refulling_date.getText().toString();
-                AddRefullingFragment.this.fuel_quantity = AddRefullingFragment.this.et_fuel_quantity.getText().toString();
-                AddRefullingFragment.this.total_cost = AddRefullingFragment.this.et_total_cost.getText().toString();
-                AddRefullingFragment.this.refulling_note = AddRefullingFragment.this.et_refulling_note.getText().toString();
+                vehicle_odometer = et_vehicle_odometer.getText().toString();
+                vehicle_refulling_date = et_vehicle_refulling_date.getText().toString();
+                fuel_quantity = et_fuel_quantity.getText().toString();
+                total_cost = et_total_cost.getText().toString();
+                refulling_note = et_refulling_note.getText().toString();
                 // Add mode checks, in this order, odometer, date, fuel type, quantity and cost.
                 // The first empty one shows its toast and stops. The note is optional, and only
                 // emptiness is checked, not whether the numbers parse.
-                if (AddRefullingFragment.this.passingvalue.equalsIgnoreCase("1")) {
-                    if (!AddRefullingFragment.this.vehicle_odometer.equalsIgnoreCase("")) {
-                        if (!AddRefullingFragment.this.vehicle_refulling_date.equalsIgnoreCase("")) {
-                            if (!AddRefullingFragment.this.fuel_type.equalsIgnoreCase("")) {
-                                if (!AddRefullingFragment.this.fuel_quantity.equalsIgnoreCase("")) {
-                                    if (!AddRefullingFragment.this.total_cost.equalsIgnoreCase("")) {
+                if (passingvalue.equalsIgnoreCase("1")) {
+                    if (!vehicle_odometer.equalsIgnoreCase("")) {
+                        if (!vehicle_refulling_date.equalsIgnoreCase("")) {
+                            if (!fuel_type.equalsIgnoreCase("")) {
+                                if (!fuel_quantity.equalsIgnoreCase("")) {
+                                    if (!total_cost.equalsIgnoreCase("")) {
                                         // Nothing is saved until the "currencyset" preference is
                                         // true. Otherwise the user is sent to settings.
                                         // currency_code is only logged.
-                                        boolean currencyset = AddRefullingFragment.this.currencypref.getBoolean("currencyset", false);
-                                        String currency_code = AddRefullingFragment.this.currencypref.getString(Constants.currencydetials, "");
+                                        boolean currencyset = currencypref.getBoolean("currencyset", false);
+                                        String currency_code = currencypref.getString(Constants.currencydetials, "");
                                         System.out.println("======>>>" + currency_code);
                                         if (currencyset) {
-                                            AddRefullingFragment.this.newProduct();
+                                            newProduct();
                                             Log.v("currencyset", "if" + currencyset);
                                             return;
                                         }
                                         Log.v("currencyset", "else" + currencyset);
-                                        AlertDialog.Builder builder = new AlertDialog.Builder(AddRefullingFragment.this.getActivity(), R.style.MyAlertDialogStyle);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
                                         builder.setTitle("Choose Currency");
                                         builder.setMessage("Go to Setting Menu And Select Currency Code.");
                                         builder.setPositiveButton("OK", null);
                                         builder.show();
                                         return;
                                     }
-                                    Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Total Cost", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), "Please Enter the Total Cost", Toast.LENGTH_LONG).show();
                                     return;
                                 }
-                                Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Fuel Quantity", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "Please Enter the Fuel Quantity", Toast.LENGTH_LONG).show();
                                 return;
                             }
-                            Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Fuel Type", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Please Enter the Fuel Type", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Refulling Date", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Please Enter the Refulling Date", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    Toast.makeText(AddRefullingFragment.this.getActivity(), "Please Enter the Odometer Details", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please Enter the Odometer Details", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Edit mode runs none of the add-mode checks and writes the fields as they stand.
-                long affected = AddRefullingFragment.this.dbHandler.updatevehiclerefulling(AddRefullingFragment.this.vehicle_odometer, AddRefullingFragment.this.RefullingDate, AddRefullingFragment.this.fuel_type, AddRefullingFragment.this.fuel_quantity, AddRefullingFragment.this.total_cost, AddRefullingFragment.this.refulling_note, AddRefullingFragment.this.RefullingId.intValue());
+                long affected = dbHandler.updatevehiclerefulling(vehicle_odometer, RefullingDate, fuel_type, fuel_quantity, total_cost, refulling_note, RefullingId);
                 // Only -1 counts as failure, so any other result, including 0 rows, is reported as
                 // success.
                 if (affected != -1) {
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(AddRefullingFragment.this.getActivity(), R.style.MyAlertDialogStyle);
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
                     builder2.setMessage("Refulling record updated successfully");
                     builder2.setPositiveButton("OK", null);
                     builder2.show();
                     return;
                 }
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(AddRefullingFragment.this.getActivity(), R.style.MyAlertDialogStyle);
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
                 builder3.setMessage("Data update failed ");
                 builder3.setPositiveButton("OK", null);
                 builder3.show();
@@ -399,7 +399,7 @@ public class AddRefullingFragment extends Fragment {
         return v;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -409,8 +409,8 @@ public class AddRefullingFragment extends Fragment {
      * insert failed.
      */
     public void newProduct() {
-        Vehicle_Refulling vehicle_refulling = new Vehicle_Refulling(this.vehcilevalue.intValue(), this.vehicle_odometer, this.RefullingDate, this.fuel_type, this.fuel_quantity, this.total_cost, this.refulling_note);
-        long val = this.dbHandler.addvehiclerefulleing(vehicle_refulling);
+        Vehicle_Refulling vehicle_refulling = new Vehicle_Refulling(vehcilevalue, vehicle_odometer, RefullingDate, fuel_type, fuel_quantity, total_cost, refulling_note);
+        long val = dbHandler.addvehiclerefulleing(vehicle_refulling);
         if (val != -1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
             builder.setMessage("Refulling record added successfully");
@@ -418,11 +418,11 @@ public class AddRefullingFragment extends Fragment {
             builder.show();
             // Only the text fields are cleared. The spinner and RefullingDate keep their values,
             // but the emptied date field fails the date check until a new date is picked.
-            this.et_vehicle_odometer.setText("");
-            this.et_vehicle_refulling_date.setText("");
-            this.et_fuel_quantity.setText("");
-            this.et_total_cost.setText("");
-            this.et_refulling_note.setText("");
+            et_vehicle_odometer.setText("");
+            et_vehicle_refulling_date.setText("");
+            et_fuel_quantity.setText("");
+            et_total_cost.setText("");
+            et_refulling_note.setText("");
             return;
         }
         AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
@@ -445,7 +445,7 @@ public class AddRefullingFragment extends Fragment {
         FragmentManager fm = getFragmentManager();
         // The callback must be set before show(), because the chosen date only comes back through
         // ondate.
-        date.setCallBack(this.ondate);
+        date.setCallBack(ondate);
         date.show(fm, "Date Picker");
     }
 }
