@@ -76,11 +76,11 @@ public class OdometerActivity extends AppCompatActivity {
         odometerpref = PreferenceManager.getDefaultSharedPreferences(this);
         // Until the user taps a row, each visit writes "Kilometers" as the default. This means the
         // other screens that read "odometer_details" through the same preferences find a unit.
-        boolean currencyset = odometerpref.getBoolean("odometerset", false);
+        boolean odometerset = odometerpref.getBoolean("odometerset", false);
         String odometer=odometerpref.getString("odometer_details","");
-        System.out.println("======>>>"+currencyset);
-        if(currencyset) {
-            Log.v("currencyset", "if" + currencyset + odometer);
+        System.out.println("======>>>"+odometerset);
+        if(odometerset) {
+            Log.v("currencyset", "if" + odometerset + odometer);
             // Any stored value other than "Kilometers", ignoring case, shows the miles tick.
             if (odometer.equalsIgnoreCase("Kilometers")) {
                 kilo_imgview.setVisibility(View.VISIBLE);

@@ -82,19 +82,18 @@ public class VolumeSubActivity extends AppCompatActivity {
        /*End Ad Implementaion*/
 
         liquiedpref = PreferenceManager.getDefaultSharedPreferences(this);
-        // Despite its name, this holds the "liquidset" flag, not a currency setting.
-        boolean currencyset = liquiedpref.getBoolean("liquidset", false);
-        String odometer = liquiedpref.getString("volume_liquid_details", "");
+        boolean liquidset = liquiedpref.getBoolean("liquidset", false);
+        String liquid = liquiedpref.getString("volume_liquid_details", "");
 
-        System.out.println("======>>>" + currencyset);
+        System.out.println("======>>>" + liquidset);
 
-        if (currencyset) {
+        if (liquidset) {
 
-            Log.v("currencyset", "if" + currencyset + odometer);
+            Log.v("currencyset", "if" + liquidset + liquid);
 
             // Any stored value other than "Litres", ignoring case, shows the gallons mark. An
             // empty string counts as other.
-            if (odometer.equalsIgnoreCase("Litres")) {
+            if (liquid.equalsIgnoreCase("Litres")) {
                 litres_imgview.setVisibility(View.VISIBLE);
             } else {
                 gallons_imgview.setVisibility(View.VISIBLE);

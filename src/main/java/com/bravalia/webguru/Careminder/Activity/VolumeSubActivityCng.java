@@ -85,19 +85,18 @@ public class VolumeSubActivityCng extends AppCompatActivity {
         cubic_imgview = (ImageView) findViewById(R.id.cubic_imgview);
 
         gaspref = PreferenceManager.getDefaultSharedPreferences(this);
-        // Despite its name, this holds the "gasset" flag.
-        boolean currencyset = gaspref.getBoolean("gasset", false);
-        String odometer = gaspref.getString("volume_gas_details", "");
+        boolean gasset = gaspref.getBoolean("gasset", false);
+        String gas = gaspref.getString("volume_gas_details", "");
 
-        System.out.println("======>>>" + currencyset);
+        System.out.println("======>>>" + gasset);
 
-        if (currencyset) {
+        if (gasset) {
 
-            Log.v("currencyset", "if" + currencyset + odometer);
+            Log.v("currencyset", "if" + gasset + gas);
 
             // Only "Kilograms", ignoring case, shows the kilograms mark. "Cubic feet" or any other
             // stored text shows the cubic mark.
-            if (odometer.equalsIgnoreCase("Kilograms")) {
+            if (gas.equalsIgnoreCase("Kilograms")) {
                 kilograms_imgview.setVisibility(View.VISIBLE);
             } else {
                 cubic_imgview.setVisibility(View.VISIBLE);

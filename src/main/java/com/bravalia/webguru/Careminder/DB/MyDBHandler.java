@@ -223,14 +223,14 @@ public class MyDBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the parameter name, the lookup matches the service row's own key, not vehicle_id.
-     * Returns null when no row matches.
+     * The lookup matches the service row's own key, not vehicle_id. Returns null when no row
+     * matches.
      */
-    public Vehicle_Service findvehicleservice(Integer vehicleid) {
+    public Vehicle_Service findvehicleservice(Integer id) {
         // The id is written inside double quotes. SQLite reads "7" as the string '7' because no
         // column has that name, and the integer key's affinity turns it back into 7 for the
         // comparison. The other find and delete queries rely on the same rule.
-        String query = "Select * FROM " + TABLE_Vehicle_SERVICE + " WHERE " + COLUMN_Vehicle_SERVICE_ID + "=\"" + vehicleid + "\"";
+        String query = "Select * FROM " + TABLE_Vehicle_SERVICE + " WHERE " + COLUMN_Vehicle_SERVICE_ID + "=\"" + id + "\"";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
@@ -269,7 +269,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             vehicle_service = new ArrayList<>();
 
-            Vehicle_Service countrylistdata = null;
+            Vehicle_Service item = null;
             // The cursor starts before the first row, so moveToNext visits every row, the first
             // one included.
             while (cursor.moveToNext()) {
@@ -279,21 +279,21 @@ public class MyDBHandler extends SQLiteOpenHelper {
                 try {
                     System.out.println("====================>>>>>>>>>...after");
 
-                    countrylistdata = new Vehicle_Service();
-                    countrylistdata.setVehicle_service_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_SERVICE_ID)));
-                    countrylistdata.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID_old_SERVICE)));
-                    countrylistdata.setVehicle_GarageName(cursor.getString(cursor.getColumnIndex(COLUMN_Vehicle_GARAGENAME)));
-                    countrylistdata.setVehicleServiceAddress(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_ADDRESS)));
-                    countrylistdata.setVehicleServiceDate(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_DATE_OF_SERVICE)));
-                    countrylistdata.setVehiclesServiceOdometer(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_SERVICE_ODOMETER)));
-                    countrylistdata.setVehicle_Service_work_Description(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_DESCRIPTION_OF_WORK)));
-                    countrylistdata.setVehicle_Service_Amount_Paid(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_AMOUNT_PAID)));
-                    countrylistdata.setVehicle_Service_Note(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_SERVICE_NOTE)));
+                    item = new Vehicle_Service();
+                    item.setVehicle_service_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_SERVICE_ID)));
+                    item.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID_old_SERVICE)));
+                    item.setVehicle_GarageName(cursor.getString(cursor.getColumnIndex(COLUMN_Vehicle_GARAGENAME)));
+                    item.setVehicleServiceAddress(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_ADDRESS)));
+                    item.setVehicleServiceDate(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_DATE_OF_SERVICE)));
+                    item.setVehiclesServiceOdometer(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_SERVICE_ODOMETER)));
+                    item.setVehicle_Service_work_Description(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_DESCRIPTION_OF_WORK)));
+                    item.setVehicle_Service_Amount_Paid(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_AMOUNT_PAID)));
+                    item.setVehicle_Service_Note(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_SERVICE_NOTE)));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                vehicle_service.add(countrylistdata);
+                vehicle_service.add(item);
             }
         }
         if (cursor != null && !cursor.isClosed()) {
@@ -306,10 +306,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
      * The row is looked up first so the result tells whether anything existed. Returns true only
      * when a row with that vehicle_service_id was found and the delete was issued.
      */
-    public boolean deletevehicleService(Integer vehicleid) {
+    public boolean deletevehicleService(Integer id) {
         boolean result = false;
         String query = "Select * FROM " + TABLE_Vehicle_SERVICE +
-                " WHERE " + COLUMN_Vehicle_SERVICE_ID + " =  \"" + vehicleid + "\"";
+                " WHERE " + COLUMN_Vehicle_SERVICE_ID + " =  \"" + id + "\"";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         Vehicle_Service vehicle_service = new Vehicle_Service();
@@ -375,8 +375,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
      * Looks up by vehicle_refulling_id, not by vehicle_id. Positions 2 to 7 map odometer through
      * notes. Returns null when no row matches.
      */
-    public Vehicle_Refulling findvehiclerefulling(Integer vehicleid) {
-        String query = "Select * FROM " + TABLE_Vehicle_REFULLING + " WHERE " + COLUMN_Vehicle_REFULLING_ID + "=\"" + vehicleid + "\"";
+    public Vehicle_Refulling findvehiclerefulling(Integer id) {
+        String query = "Select * FROM " + TABLE_Vehicle_REFULLING + " WHERE " + COLUMN_Vehicle_REFULLING_ID + "=\"" + id + "\"";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
@@ -422,22 +422,22 @@ public class MyDBHandler extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             vehicle_refullings = new ArrayList<>();
 
-            Vehicle_Refulling countrylistdata = null;
+            Vehicle_Refulling item = null;
             while (cursor.moveToNext()) {
                 try {
-                    countrylistdata = new Vehicle_Refulling();
-                    countrylistdata.setVehicle_Odometer(cursor.getString(cursor.getColumnIndex(COLUMN_Vehicle_ODOMETER)));
-                    countrylistdata.setVehicleRefullingDate(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_REFULLING_DATE)));
-                    countrylistdata.setVehicleFuelType(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_FUEL_TYPE)));
-                    countrylistdata.setVehicle_Fuel_Quantity(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_QUANTITY)));
-                    countrylistdata.setVehicle_Fuel_Total_Coast(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_TOTAL_COST)));
-                    countrylistdata.setVehicle_Fuel_Notes(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_NOTES)));
+                    item = new Vehicle_Refulling();
+                    item.setVehicle_Odometer(cursor.getString(cursor.getColumnIndex(COLUMN_Vehicle_ODOMETER)));
+                    item.setVehicleRefullingDate(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_REFULLING_DATE)));
+                    item.setVehicleFuelType(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_FUEL_TYPE)));
+                    item.setVehicle_Fuel_Quantity(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_QUANTITY)));
+                    item.setVehicle_Fuel_Total_Coast(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_TOTAL_COST)));
+                    item.setVehicle_Fuel_Notes(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_NOTES)));
                     System.out.println("====================>>>>>>>>>...after");
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                vehicle_refullings.add(countrylistdata);
+                vehicle_refullings.add(item);
             }
         }
         if (cursor != null && !cursor.isClosed()) {
@@ -461,25 +461,25 @@ public class MyDBHandler extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             vehicle_refullings = new ArrayList<>();
 
-            Vehicle_Refulling countrylistdata = null;
+            Vehicle_Refulling item = null;
             while (cursor.moveToNext()) {
                 try {
                     System.out.println("====================>>>>>>>>>...after");
 
-                    countrylistdata = new Vehicle_Refulling();
-                    countrylistdata.setVehicle_refulling_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_REFULLING_ID)));
-                    countrylistdata.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID_old)));
-                    countrylistdata.setVehicle_Odometer(cursor.getString(cursor.getColumnIndex(COLUMN_Vehicle_ODOMETER)));
-                    countrylistdata.setVehicleRefullingDate(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_REFULLING_DATE)));
-                    countrylistdata.setVehicleFuelType(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_FUEL_TYPE)));
-                    countrylistdata.setVehicle_Fuel_Quantity(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_QUANTITY)));
-                    countrylistdata.setVehicle_Fuel_Total_Coast(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_TOTAL_COST)));
-                    countrylistdata.setVehicle_Fuel_Notes(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_NOTES)));
+                    item = new Vehicle_Refulling();
+                    item.setVehicle_refulling_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_REFULLING_ID)));
+                    item.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID_old)));
+                    item.setVehicle_Odometer(cursor.getString(cursor.getColumnIndex(COLUMN_Vehicle_ODOMETER)));
+                    item.setVehicleRefullingDate(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_REFULLING_DATE)));
+                    item.setVehicleFuelType(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_FUEL_TYPE)));
+                    item.setVehicle_Fuel_Quantity(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_QUANTITY)));
+                    item.setVehicle_Fuel_Total_Coast(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_TOTAL_COST)));
+                    item.setVehicle_Fuel_Notes(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_NOTES)));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                vehicle_refullings.add(countrylistdata);
+                vehicle_refullings.add(item);
             }
         }
         if (cursor != null && !cursor.isClosed()) {
@@ -492,10 +492,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
      * Returns true only when a refuelling row with that key existed before the delete. Position 0
      * of the row is vehicle_refulling_id.
      */
-    public boolean deletevehiclerefulling(Integer vehicleid) {
+    public boolean deletevehiclerefulling(Integer id) {
         boolean result = false;
         String query = "Select * FROM " + TABLE_Vehicle_REFULLING +
-                " WHERE " + COLUMN_Vehicle_REFULLING_ID + " =  \"" + vehicleid + "\"";
+                " WHERE " + COLUMN_Vehicle_REFULLING_ID + " =  \"" + id + "\"";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         Vehicle_Refulling vehicle_refulling = new Vehicle_Refulling();
@@ -556,8 +556,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
      * Looks up by the reminder's own _id. Positions 2 to 6 map title through time, and _id and
      * vehicle_id are not copied. Returns null when no row matches.
      */
-    public Vehicle_Reminder findvehiclereminder(Integer vehicleid) {
-        String query = "Select * FROM " + TABLE_Vehicle_REMINDER + " WHERE " + COLUMN_Vehicle_REMINDER_ID + "=\"" + vehicleid + "\"";
+    public Vehicle_Reminder findvehiclereminder(Integer id) {
+        String query = "Select * FROM " + TABLE_Vehicle_REMINDER + " WHERE " + COLUMN_Vehicle_REMINDER_ID + "=\"" + id + "\"";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
@@ -591,24 +591,24 @@ public class MyDBHandler extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             vehicle_reminder = new ArrayList<>();
 
-            Vehicle_Reminder countrylistdata = null;
+            Vehicle_Reminder item = null;
             while (cursor.moveToNext()) {
                 try {
                     System.out.println("====================>>>>>>>>>...after");
 
-                    countrylistdata = new Vehicle_Reminder();
-                    countrylistdata.set_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_REMINDER_ID)));
-                    countrylistdata.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID_old)));
-                    countrylistdata.setVehicleTitle(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_TITLE)));
-                    countrylistdata.setVehicleNote(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_NOTE)));
-                    countrylistdata.setVehicleReneweable(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_RENWABLE_DATE)));
-                    countrylistdata.setVehicleReminder(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_REMINDER_DATE)));
-                    countrylistdata.setVehicleReminderTime(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_REMINDER_TIME)));
+                    item = new Vehicle_Reminder();
+                    item.set_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_REMINDER_ID)));
+                    item.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID_old)));
+                    item.setVehicleTitle(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_TITLE)));
+                    item.setVehicleNote(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_NOTE)));
+                    item.setVehicleReneweable(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_RENWABLE_DATE)));
+                    item.setVehicleReminder(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_REMINDER_DATE)));
+                    item.setVehicleReminderTime(cursor.getString(cursor.getColumnIndex(COLUMN__VEHICLE_REMINDER_TIME)));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                vehicle_reminder.add(countrylistdata);
+                vehicle_reminder.add(item);
             }
         }
         if (cursor != null && !cursor.isClosed()) {
@@ -620,10 +620,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
     /**
      * Returns true only when a reminder with that _id existed; position 0 is that _id.
      */
-    public boolean deletevehiclereminder(Integer vehicleid) {
+    public boolean deletevehiclereminder(Integer id) {
         boolean result = false;
         String query = "Select * FROM " + TABLE_Vehicle_REMINDER +
-                " WHERE " + COLUMN_Vehicle_REMINDER_ID + " =  \"" + vehicleid + "\"";
+                " WHERE " + COLUMN_Vehicle_REMINDER_ID + " =  \"" + id + "\"";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         Vehicle_Reminder vehicle_reminder = new Vehicle_Reminder();
@@ -747,29 +747,29 @@ public class MyDBHandler extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             vehicle_details = new ArrayList<>();
 
-            Vehicle_Details countrylistdata = null;
+            Vehicle_Details item = null;
             while (cursor.moveToNext()) {
                 try {
                     System.out.println("====================>>>>>>>>>...after");
 
-                    countrylistdata = new Vehicle_Details();
-                    countrylistdata.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID)));
-                    countrylistdata.setVehicle_make(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_MAKE)));
-                    countrylistdata.setVehicle_model(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_MODEL)));
-                    countrylistdata.setPurchase_date(cursor.getString(cursor.getColumnIndex(COLUMN_PURCHASE_DATE)));
-                    countrylistdata.setVehicle_rg_number(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_REG_NUMBER)));
-                    countrylistdata.setVehicle_chasis_number(cursor.getString(cursor.getColumnIndex(COLUMN_CHASIS_NUMBER)));
-                    countrylistdata.setVehicle_engine_number(cursor.getString(cursor.getColumnIndex(COLUMN_ENGINE_NUMBER)));
-                    countrylistdata.setVehicle_vin(cursor.getString(cursor.getColumnIndex(COLUMN_VIN)));
-                    countrylistdata.setVehicle_userdefined_one(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_ONE)));
-                    countrylistdata.setVehicle_userdefined_two(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_TWO)));
-                    countrylistdata.setVehicle_userdefined_title_one(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_TITLE_ONE)));
-                    countrylistdata.setVehicle_userdefined_title_two(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_TITLE_TWO)));
+                    item = new Vehicle_Details();
+                    item.setVehicle_id(cursor.getInt(cursor.getColumnIndex(COLUMN_Vehicle_ID)));
+                    item.setVehicle_make(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_MAKE)));
+                    item.setVehicle_model(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_MODEL)));
+                    item.setPurchase_date(cursor.getString(cursor.getColumnIndex(COLUMN_PURCHASE_DATE)));
+                    item.setVehicle_rg_number(cursor.getString(cursor.getColumnIndex(COLUMN_VEHICLE_REG_NUMBER)));
+                    item.setVehicle_chasis_number(cursor.getString(cursor.getColumnIndex(COLUMN_CHASIS_NUMBER)));
+                    item.setVehicle_engine_number(cursor.getString(cursor.getColumnIndex(COLUMN_ENGINE_NUMBER)));
+                    item.setVehicle_vin(cursor.getString(cursor.getColumnIndex(COLUMN_VIN)));
+                    item.setVehicle_userdefined_one(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_ONE)));
+                    item.setVehicle_userdefined_two(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_TWO)));
+                    item.setVehicle_userdefined_title_one(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_TITLE_ONE)));
+                    item.setVehicle_userdefined_title_two(cursor.getString(cursor.getColumnIndex(COLUMN_USER_DEFINED_TITLE_TWO)));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                vehicle_details.add(countrylistdata);
+                vehicle_details.add(item);
             }
         }
         if (cursor != null && !cursor.isClosed()) {

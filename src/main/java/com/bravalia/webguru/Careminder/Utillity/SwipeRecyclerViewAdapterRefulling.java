@@ -44,11 +44,11 @@ public class SwipeRecyclerViewAdapterRefulling extends RecyclerSwipeAdapter<Swip
      * The list is stored by reference, so deleting a row also shrinks the caller's list. The prefs
      * hold the unit and currency settings.
      */
-    public SwipeRecyclerViewAdapterRefulling(Context context, FragmentManager fragmanger, SharedPreferences sccessvehicle, ArrayList<Vehicle_Refulling> objects) {
+    public SwipeRecyclerViewAdapterRefulling(Context context, FragmentManager fragmanger, SharedPreferences settingspref, ArrayList<Vehicle_Refulling> objects) {
 
         this.fragmanger=fragmanger;
         this.vehicleList = objects;
-        this.refulling = sccessvehicle;
+        this.refulling = settingspref;
         this.mContext = context;
 
     }

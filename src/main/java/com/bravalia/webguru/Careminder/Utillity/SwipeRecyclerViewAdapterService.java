@@ -32,21 +32,18 @@ import java.util.ArrayList;
 public class SwipeRecyclerViewAdapterService extends RecyclerSwipeAdapter<SwipeRecyclerViewAdapterService.SimpleViewHolder> {
 
     private ArrayList<Vehicle_Service> vehicleList;
-    /**
-     * Despite its name, this field holds the settings prefs that are passed in as sccessvehicle.
-     */
-    SharedPreferences refulling;
+    SharedPreferences settingspref;
     FragmentManager fragmanger;
     private Context mContext;
 
     /**
      * The list is stored by reference, so deleting a row also shrinks the caller's list.
      */
-    public SwipeRecyclerViewAdapterService(Context context, FragmentManager fragmanger, SharedPreferences sccessvehicle, ArrayList<Vehicle_Service> objects) {
+    public SwipeRecyclerViewAdapterService(Context context, FragmentManager fragmanger, SharedPreferences settingspref, ArrayList<Vehicle_Service> objects) {
 
         this.fragmanger=fragmanger;
         this.vehicleList = objects;
-        this.refulling = sccessvehicle;
+        this.settingspref = settingspref;
         this.mContext = context;
 
     }
@@ -63,7 +60,7 @@ public class SwipeRecyclerViewAdapterService extends RecyclerSwipeAdapter<SwipeR
 
         final Vehicle_Service item = vehicleList.get(position);
 
-        String odometer = refulling.getString(Constants.ODOMETER_DETAILS, "");
+        String odometer = settingspref.getString(Constants.ODOMETER_DETAILS, "");
         String odometerdetails="";
         // Only "Kilometers", matched ignoring case, gives "Km". Any other value, including unset,
         // shows "m".
@@ -73,7 +70,7 @@ public class SwipeRecyclerViewAdapterService extends RecyclerSwipeAdapter<SwipeR
             odometerdetails = "m";
         }
         // The currency is appended with no separator, and an unset value adds nothing.
-        String currencydeatilsset=refulling.getString(Constants.currencydetials,"");
+        String currencydeatilsset=settingspref.getString(Constants.currencydetials,"");
 
 
         // The service date is shown exactly as stored, with no locale formatting.
