@@ -129,7 +129,7 @@ public class ReminderTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, tap).setup().get();
         assertEquals("Ford Ka (AB12)", text(tabs.findViewById(R.id.tool_bar), R.id.toolbar_title));
-        assertEquals(vehicle, TabsActivity.getCurrentTicketId());
+        assertEquals(vehicle, TabsActivity.getCurrentVehicleId());
     }
 
     /** Two vehicles' alarms: each notification's tap opens its own vehicle, the later one first. */

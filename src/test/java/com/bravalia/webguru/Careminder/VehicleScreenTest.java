@@ -48,7 +48,7 @@ public class VehicleScreenTest {
         assertEquals(TabsActivity.class.getName(), open.getComponent().getClassName());
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, open).setup().get();
         assertEquals("Ford Ka (AB12)", text(tabs.findViewById(R.id.tool_bar), R.id.toolbar_title));
-        assertEquals(vehicle, TabsActivity.getCurrentTicketId());
+        assertEquals(vehicle, TabsActivity.getCurrentVehicleId());
 
         TabLayout tabLayout = tabs.findViewById(R.id.tabs);
         String[] names = {"Reminder", "Refuelling", "Service", "Expense"};
@@ -83,7 +83,7 @@ public class VehicleScreenTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, tap).setup().get();
         assertEquals("Ford Ka (AB12)", text(tabs.findViewById(R.id.tool_bar), R.id.toolbar_title));
-        assertEquals(vehicle, TabsActivity.getCurrentTicketId());
+        assertEquals(vehicle, TabsActivity.getCurrentVehicleId());
     }
 
     @Test

@@ -167,13 +167,13 @@ public class AddReminderFragment extends Fragment {
                 reminder_date = vehicle_reminder.getVehicleReminder();
                 // The stored reminder date must be "year-month-day" with three numeric parts.
                 // Anything else throws while parsing.
-                String[] refuelllindate = vehicle_reminder.getVehicleReminder().split("-");
-                getyear = Integer.parseInt(refuelllindate[0]);
-                getmonth = Integer.parseInt(refuelllindate[1]);
+                String[] reminderdate = vehicle_reminder.getVehicleReminder().split("-");
+                getyear = Integer.parseInt(reminderdate[0]);
+                getmonth = Integer.parseInt(reminderdate[1]);
                 // The stored month is 1-based and Calendar months are 0-based. For example, a
                 // stored month of 3 becomes Calendar month 2, which is March.
                 getmonth = getmonth-1;
-                dayofmonth = Integer.parseInt(refuelllindate[2]);
+                dayofmonth = Integer.parseInt(reminderdate[2]);
 
 
                 Calendar cal = Calendar.getInstance();
@@ -237,7 +237,7 @@ public class AddReminderFragment extends Fragment {
 
                 // Minutes under 10 get a leading zero only in the displayed text. The stored
                 // minute stays unpadded.
-                if(Integer.valueOf(getminutes)>=10){
+                if(getminutes>=10){
 
                     et_reminder_Time.setText(hour + " : " + getminutes + " " + am_pm);
 

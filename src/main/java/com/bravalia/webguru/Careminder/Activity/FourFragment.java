@@ -38,7 +38,7 @@ public class FourFragment extends Fragment {
     EditText et_from_date,et_to_date;
     String currency_code;
     MyDBHandler dbHandler;
-    int tokenid;
+    int vehcilevalue;
     SharedPreferences refulling;
     String gasorliquid;
     String toDate,fDate;
@@ -52,8 +52,7 @@ public class FourFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         dbHandler = new MyDBHandler(getActivity(), null, null, 1);
-        TabsActivity activity = (TabsActivity) getActivity();
-        tokenid = TabsActivity.getCurrentTicketId();
+        vehcilevalue = TabsActivity.getCurrentVehicleId();
         String adid=getResources().getString(R.string.banner_ad_unit_id);
         MobileAds.initialize(getActivity(), adid);
         refulling = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -188,7 +187,7 @@ public class FourFragment extends Fragment {
     }
 
     void getExpense(){
-        vehicle_refulling_details=dbHandler.findvehiclerefullingExpense(tokenid,fDate,toDate);
+        vehicle_refulling_details=dbHandler.findvehiclerefullingExpense(vehcilevalue,fDate,toDate);
         float totalfuelgas=0,totalfuelliquid=0,total_cost_gas=0,total_cost_liquid=0;
         if(vehicle_refulling_details!=null) {
             vehicle_refulling_fueltype=new ArrayList<>();

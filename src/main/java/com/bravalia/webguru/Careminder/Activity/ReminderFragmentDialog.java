@@ -81,11 +81,11 @@ public class ReminderFragmentDialog extends DialogFragment {
             et_renewable_date.setText(vehicle_reminder.getVehicleReneweable());
             // The stored date is split on "-" as year, month, day. The month is 1-based, hence the
             // subtraction below.
-            String[] refuelllindate=vehicle_reminder.getVehicleReminder().split("-");
-            getyear=Integer.parseInt(refuelllindate[0]);
-            getmonth=Integer.parseInt(refuelllindate[1]);
+            String[] reminderdate=vehicle_reminder.getVehicleReminder().split("-");
+            getyear=Integer.parseInt(reminderdate[0]);
+            getmonth=Integer.parseInt(reminderdate[1]);
             getmonth=(getmonth-1);
-            dayofmonth=Integer.parseInt(refuelllindate[2]);
+            dayofmonth=Integer.parseInt(reminderdate[2]);
             Calendar cal = Calendar.getInstance();
             // Resetting to zero clears the milliseconds, which the six-argument set leaves
             // untouched.
@@ -126,7 +126,7 @@ public class ReminderFragmentDialog extends DialogFragment {
                 System.out.println("======>>>>>inside ammmm"+gethoourofday);
             }
             // Minutes below 10 get a leading zero, so "14-5" displays as "2 : 05 PM".
-            if(Integer.valueOf(getminutes)>=10){
+            if(getminutes>=10){
                 et_reminder_Time.setText(hour+" : "+getminutes+" "+am_pm);
             }else {
                 et_reminder_Time.setText(hour+" : "+"0"+getminutes+" "+am_pm);

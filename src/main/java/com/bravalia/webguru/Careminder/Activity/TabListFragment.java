@@ -44,7 +44,7 @@ public abstract class TabListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vehcilevalue = TabsActivity.getCurrentTicketId();
+        vehcilevalue = TabsActivity.getCurrentVehicleId();
     }
 
     @Override

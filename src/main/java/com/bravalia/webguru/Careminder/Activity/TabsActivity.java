@@ -20,7 +20,7 @@ import com.bravalia.webguru.Careminder.R;
 public class TabsActivity extends AppCompatActivity {
 
     /**
-     * The open vehicle's id, read by the tab fragments through getCurrentTicketId.
+     * The open vehicle's id, read by the tab fragments through getCurrentVehicleId.
      */
     static int vehcilevalue;
 
@@ -85,7 +85,7 @@ public class TabsActivity extends AppCompatActivity {
         });
     }
 
-    public static int getCurrentTicketId() {
+    public static int getCurrentVehicleId() {
         return vehcilevalue;
     }
 

@@ -29,19 +29,19 @@ public class AlarmReceiver extends BroadcastReceiver {
     MyDBHandler dbHandler;
 
     @Override
-    public void onReceive(Context arg0,Intent arg1)
+    public void onReceive(Context context,Intent intent)
     {
-        String newintentvalue=arg1.getAction();
+        String newintentvalue=intent.getAction();
         System.out.println("==========================ACTTIONVALLUEE"+newintentvalue);
-        dbHandler = new MyDBHandler(arg0,
+        dbHandler = new MyDBHandler(context,
                 null, null, 1);
 
         // Only broadcasts without an action are handled; an intent that carries any action is
         // ignored.
         if (newintentvalue==null){
         // getInt returns 0 when a key is absent, so a missing id looks up row 0.
-        reminderid=arg1.getExtras().getInt("reminderid");
-        vehcilevalue=arg1.getExtras().getInt("vehcilevalue");
+        reminderid=intent.getExtras().getInt("reminderid");
+        vehcilevalue=intent.getExtras().getInt("vehcilevalue");
         System.out.println("onreeeeecciiieve"+reminderid+vehcilevalue);
         Vehicle_Details vehicle_details = dbHandler.findvehicledetails(vehcilevalue);
             Vehicle_Reminder vehicle_reminder=dbHandler.findvehiclereminder(reminderid);
@@ -50,8 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Used as the notification id so each alarm adds a new notification instead of replacing
         // the last one.
         long notificationIdFromTime = date.getTime();
-        long[] pattern = {0, 150, 100, 300};
-        Intent myIntent = new Intent(arg0, TabsActivity.class);
+        Intent myIntent = new Intent(context, TabsActivity.class);
         myIntent.putExtra("vehcile_make",vehicle_details.getVehicle_make());
         myIntent.putExtra("vehcile_model",vehicle_details.getVehicle_model());
         myIntent.putExtra("vehcile_registration",vehicle_details.getVehicle_rg_number());
@@ -59,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // The reminder id as request code gives each reminder's notification its own intent,
         // which can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(arg0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context,
                 reminderid, myIntent,
                 PendingIntent.FLAG_ONE_SHOT);
 
@@ -72,7 +71,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
         }
 
-        myNotification = new NotificationCompat.Builder(arg0)
+        myNotification = new NotificationCompat.Builder(context)
                 .setContentTitle("CAREMINDER")
                 .setStyle(new NotificationCompat.BigTextStyle().bigText("" + vehicle_reminder.getVehicleTitle() + " for Vehicle " + vehicle_details.getVehicle_make()+"-"+vehicle_details.getVehicle_rg_number() +" Due on "+vehicle_reminder.getVehicleReneweable()))
                 .setContentText("" + vehicle_reminder.getVehicleTitle() + " for Vehicle " + vehicle_details.getVehicle_make()+"-"+vehicle_details.getVehicle_rg_number() +" Due on "+vehicle_reminder.getVehicleReneweable())
@@ -85,7 +84,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .build();
 
         notificationManager =
-                (NotificationManager) arg0.getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The cast keeps only the low 32 bits of the millisecond time. For example, 1000000000000
         // becomes -727379968, so ids can be negative.

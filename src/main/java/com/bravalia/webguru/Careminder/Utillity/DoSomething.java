@@ -49,7 +49,6 @@ int reminderid=getIntent().getExtras().getInt("reminderid");
         Date date = new Date();
         // Time-based id, truncated to int below, so each run adds a separate notification.
         long notificationIdFromTime = date.getTime();
-        long[] pattern = {0, 150, 100, 300};
         Intent myIntent = new Intent(this, TabsActivity.class);
         // These extras let TabsActivity open on the vehicle that the notification refers to.
         myIntent.putExtra("vehcile_make",vehicle_details.getVehicle_make());
@@ -85,7 +84,7 @@ int reminderid=getIntent().getExtras().getInt("reminderid");
 
         notificationManager =
                 (NotificationManager)
-                        DoSomething.this.getSystemService(Context.NOTIFICATION_SERVICE);
+                        getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationManager.notify((int) notificationIdFromTime, myNotification);
         finish();
