@@ -39,7 +39,7 @@ public class FourFragment extends Fragment {
     String currency_code;
     MyDBHandler dbHandler;
     int vehcilevalue;
-    SharedPreferences refulling;
+    SharedPreferences settingspref;
     String gasorliquid;
     String toDate,fDate;
     LinearLayout fuel_quantity_liquid,fuel_quantity_gas,totall_cost_liquid,total_cost_gass;
@@ -55,7 +55,7 @@ public class FourFragment extends Fragment {
         vehcilevalue = TabsActivity.getCurrentVehicleId();
         String adid=getResources().getString(R.string.banner_ad_unit_id);
         MobileAds.initialize(getActivity(), adid);
-        refulling = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        settingspref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
     }
 
@@ -95,11 +95,11 @@ public class FourFragment extends Fragment {
         if(vehicle_purchase.equalsIgnoreCase("F")||vehicle_purchase.equalsIgnoreCase("U")){
             mAdView.setVisibility(View.GONE);
         }
-        String odometerdetails=refulling.getString("odometer_details","");
-        liquiddetails=refulling.getString("volume_liquid_details","");
-        gasdetails=refulling.getString("volume_gas_details","");
-        currency_code=refulling.getString(Constants.currencydetials,"");
-        gasorliquid=refulling.getString("gasorliquid","");
+        String odometerdetails=settingspref.getString("odometer_details","");
+        liquiddetails=settingspref.getString("volume_liquid_details","");
+        gasdetails=settingspref.getString("volume_gas_details","");
+        currency_code=settingspref.getString(Constants.currencydetials,"");
+        gasorliquid=settingspref.getString("gasorliquid","");
         String gasorliquid_single[]=gasorliquid.split("/");
         gasorliquid=gasorliquid_single[0];
 

@@ -36,7 +36,7 @@ public class RefullingFragmentDialog extends DialogFragment {
 
     String passingvalue;
     Integer vehcilevalue;
-    SharedPreferences refulling;
+    SharedPreferences settingspref;
     SharedPreferences currencypref;
     MyDBHandler dbHandler;
     Toolbar toolbar;
@@ -77,11 +77,11 @@ public class RefullingFragmentDialog extends DialogFragment {
         et_refulling_note=(EditText)v.findViewById(R.id.et_refulling_note);
         spinner=(Spinner)v.findViewById(R.id.spinner);
         banner_layout=(RelativeLayout)v.findViewById(R.id.banner_layout);
-        refulling = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String odometerdetails=refulling.getString("odometer_details","");
-        String liquiddetails=refulling.getString("volume_liquid_details","");
-        String gasdetails=refulling.getString("volume_gas_details","");
-        String currency_code=refulling.getString(Constants.currencydetials,"");
+        settingspref = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        String odometerdetails=settingspref.getString("odometer_details","");
+        String liquiddetails=settingspref.getString("volume_liquid_details","");
+        String gasdetails=settingspref.getString("volume_gas_details","");
+        String currency_code=settingspref.getString(Constants.currencydetials,"");
         toolbar_title.setText("Refulling");
         et_vehicle_odometer.setEnabled(false);
         et_vehicle_refulling_date.setEnabled(false);

@@ -28,7 +28,7 @@ public class ServiceFragmentDialog extends DialogFragment {
 
     String passingvalue;
     Integer vehcilevalue;
-    SharedPreferences refulling;
+    SharedPreferences settingspref;
     MyDBHandler dbHandler;
     Toolbar toolbar;
     TextView toolbar_title;
@@ -66,11 +66,11 @@ public class ServiceFragmentDialog extends DialogFragment {
         et_service_amount=(EditText)v.findViewById(R.id.et_service_amount);
         et_service_note=(EditText)v.findViewById(R.id.et_service_note);
         banner_layout=(RelativeLayout)v.findViewById(R.id.banner_layout);
-        refulling = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        settingspref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Both values are empty if the preferences were never written, leaving the odometer and
         // amount without a unit.
-        String odometerdetails=refulling.getString("odometer_details","");
-        String currency_code=refulling.getString(Constants.currencydetials,"");
+        String odometerdetails=settingspref.getString("odometer_details","");
+        String currency_code=settingspref.getString(Constants.currencydetials,"");
         toolbar_title.setText("Service");
         et_garage_name.setEnabled(false);
         et_vehicle_service_address.setEnabled(false);

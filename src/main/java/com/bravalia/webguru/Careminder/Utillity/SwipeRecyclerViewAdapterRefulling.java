@@ -36,7 +36,7 @@ import java.util.Locale;
 public class SwipeRecyclerViewAdapterRefulling extends RecyclerSwipeAdapter<SwipeRecyclerViewAdapterRefulling.SimpleViewHolder> {
 
     private ArrayList<Vehicle_Refulling> vehicleList;
-    SharedPreferences refulling;
+    SharedPreferences settingspref;
     FragmentManager fragmanger;
     private Context mContext;
 
@@ -48,7 +48,7 @@ public class SwipeRecyclerViewAdapterRefulling extends RecyclerSwipeAdapter<Swip
 
         this.fragmanger=fragmanger;
         this.vehicleList = objects;
-        this.refulling = settingspref;
+        this.settingspref = settingspref;
         this.mContext = context;
 
     }
@@ -67,10 +67,10 @@ public class SwipeRecyclerViewAdapterRefulling extends RecyclerSwipeAdapter<Swip
 
         // Unset settings come back as "", so the unit or currency simply disappears from the row
         // text.
-        String odometer = refulling.getString(Constants.ODOMETER_DETAILS, "");
-        String liquid = refulling.getString(Constants.VOLUME_LIQUIED_DETAILS, "");
-        String gas = refulling.getString(Constants.VOLUME_GAS_DETAILS, "");
-        String currencydeatilsset = refulling.getString(Constants.currencydetials, "");
+        String odometer = settingspref.getString(Constants.ODOMETER_DETAILS, "");
+        String liquid = settingspref.getString(Constants.VOLUME_LIQUIED_DETAILS, "");
+        String gas = settingspref.getString(Constants.VOLUME_GAS_DETAILS, "");
+        String currencydeatilsset = settingspref.getString(Constants.currencydetials, "");
         // The entry's own fuel kind; only the part before the first "/" is compared.
         String fuelgasorliquid = item.getVehicleFuelType().split("/")[0];
         // CNG entries use the gas volume unit; every other kind uses the liquid unit.
