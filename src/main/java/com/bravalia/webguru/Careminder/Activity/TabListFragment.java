@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.daimajia.swipe.util.Attributes;
+import com.bravalia.webguru.Careminder.DB.MyDBHandler;
 import com.bravalia.webguru.Careminder.R;
 import com.bravalia.webguru.Careminder.Utillity.DividerItemDecoration;
 
@@ -23,6 +24,12 @@ import com.bravalia.webguru.Careminder.Utillity.DividerItemDecoration;
  * when it has none, and an add button that opens the tab's form in the tab's container.
  */
 public abstract class TabListFragment extends Fragment {
+
+    /**
+     * A static field, replaced by a new handler every time any list tab is created. The adapters
+     * delete through it as OneFragment.dbHandler and ThreeFragment.dbHandler.
+     */
+    public static MyDBHandler dbHandler;
 
     int vehcilevalue;
 
@@ -45,6 +52,7 @@ public abstract class TabListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vehcilevalue = TabsActivity.getCurrentVehicleId();
+        dbHandler = new MyDBHandler(getActivity(), null, null, 1);
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.bravalia.webguru.Careminder.Activity;
 
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
-import com.bravalia.webguru.Careminder.DB.MyDBHandler;
 import com.bravalia.webguru.Careminder.Model.Vehicle_Service;
 import com.bravalia.webguru.Careminder.R;
 import com.bravalia.webguru.Careminder.Utillity.SwipeRecyclerViewAdapterService;
@@ -17,18 +15,6 @@ import java.util.ArrayList;
  * AddServiceFragment.
  */
 public class ThreeFragment extends TabListFragment {
-
-    /**
-     * A static field, replaced by a new handler every time any instance is created. The service
-     * adapter deletes through it.
-     */
-    public static MyDBHandler dbHandler;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        dbHandler = new MyDBHandler(getActivity(), null, null, 1);
-    }
 
     @Override
     RecyclerSwipeAdapter<?> getAdapter() {

@@ -4,7 +4,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
-import com.bravalia.webguru.Careminder.DB.MyDBHandler;
 import com.bravalia.webguru.Careminder.Model.Vehicle_Refulling;
 import com.bravalia.webguru.Careminder.R;
 import com.bravalia.webguru.Careminder.Utillity.SwipeRecyclerViewAdapterRefulling;
@@ -20,8 +19,7 @@ public class TwoFragment extends TabListFragment {
     @Override
     RecyclerSwipeAdapter<?> getAdapter() {
         // GetAllVehicleRefulling gives null, not an empty list, when the vehicle has no entry.
-        ArrayList<Vehicle_Refulling> vehicle_refullings =
-                new MyDBHandler(getActivity(), null, null, 1).GetAllVehicleRefulling(vehcilevalue);
+        ArrayList<Vehicle_Refulling> vehicle_refullings = dbHandler.GetAllVehicleRefulling(vehcilevalue);
         return vehicle_refullings == null ? null
                 : new SwipeRecyclerViewAdapterRefulling(getActivity(), getFragmentManager(),
                         PreferenceManager.getDefaultSharedPreferences(getActivity()), vehicle_refullings);
